@@ -32,6 +32,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public class Common_Conv extends AppCompatActivity implements SearchView.OnQuery
                 progress.dismiss();
             }
 
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(LoadAdError i) {
                 progress.dismiss();
             }
 

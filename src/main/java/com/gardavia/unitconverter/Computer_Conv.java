@@ -31,6 +31,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -115,7 +116,7 @@ public class Computer_Conv extends AppCompatActivity implements SearchView.OnQue
                 progress.dismiss();
             }
 
-            public void onAdFailedToLoad(int errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
                 // Code to be executed when an ad request fails.
                 progress.dismiss();
             }

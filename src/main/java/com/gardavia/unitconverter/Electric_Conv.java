@@ -30,6 +30,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -136,7 +137,7 @@ public class Electric_Conv extends AppCompatActivity implements SearchView.OnQue
 
             // Dismisses on failure as well as on success, so the dialog is closed whichever way
             // the ad request ends.
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(LoadAdError i) {
                 progress.dismiss();
             }
 

@@ -31,6 +31,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -159,7 +160,7 @@ public class Eng_Conv extends AppCompatActivity implements SearchView.OnQueryTex
 
             // The dialog also closes when the ad fails to load, so a failed ad request still
             // releases the screen.
-            public void onAdFailedToLoad(int errorCode) {progress.dismiss();}
+            public void onAdFailedToLoad(LoadAdError errorCode) {progress.dismiss();}
         });
     }
 

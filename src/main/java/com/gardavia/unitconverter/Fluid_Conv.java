@@ -30,6 +30,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -125,7 +126,7 @@ public class Fluid_Conv extends AppCompatActivity implements SearchView.OnQueryT
                 progress.dismiss();
             }
 
-            public void onAdFailedToLoad(int errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
                 progress.dismiss();
             }
 

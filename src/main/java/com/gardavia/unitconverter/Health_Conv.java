@@ -30,6 +30,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -132,7 +133,7 @@ public class Health_Conv extends AppCompatActivity implements SearchView.OnQuery
             }
 
             // A failed load dismisses the progress dialog too, so the screen is not left blocked.
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(LoadAdError i) {
                 progress.dismiss();
             }
 

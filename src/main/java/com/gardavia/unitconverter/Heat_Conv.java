@@ -32,6 +32,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -167,7 +168,7 @@ public class Heat_Conv extends AppCompatActivity implements
 
             // Dismisses the dialog on failure as well, so a failed ad does not leave the screen
             // blocked.
-            public void onAdFailedToLoad(int errorcode) {
+            public void onAdFailedToLoad(LoadAdError errorcode) {
                 progress.dismiss();
             }
 

@@ -1,0 +1,110 @@
+package com.gardavia.unitconverter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every converter screen, driven as a user types: one known conversion each, worked out from the
+ * unit definitions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConverterScreensTest {
+
+    static final int[] FIELDS = {R.id.ed1, R.id.ed2, R.id.ed3, R.id.ed4, R.id.ed5};
+
+    /** Screen, field typed into, text typed, field read, text it shows. */
+    static final Object[][] KNOWN = {
+            {Acceleration_Angular.class, 3, "1", 1, "6.283"}, // 1 rev/s² = 2π rad/s²
+            {AquiferLoss.class, 1, "1.234", 3, "4,442.4"}, // 1.234 m/(L/min)² = 1.234 × 60² m/(L/s)² = 4442.4 m/(L/s)²
+            {BloodCells.class, 1, "4.567", 2, "4,567,000"}, // 4.567 ×10¹²/L = 4,567,000 cells/µL (1 L = 10⁶ µL)
+            {BloodSugar.class, 1, "5", 2, "90"}, // 5 mmol/L glucose = 90 mg/dL (glucose taken as 180 g/mol, 1 mmol/L = 18 mg/dL)
+            {CarrierConc.class, 1, "1.234", 2, "1,234,000"}, // 1.234 cm⁻³ = 1,234,000 m⁻³
+            {CoeffThermalExp.class, 1, "12.34", 4, "15.425"}, // 12.34 /K = 15.425 /°Ré (1 °Ré = 1.25 K)
+            {DIG.class, 3, "300", 1, "11,811.024"}, // 300 dpi = 11,811.024 dot/m
+            {DebyeHuckel.class, 1, "1", 5, "14.848"}, // 1 Å⁻¹·(kg/mol)^½ = 10/√0.45359237 nm⁻¹·(lb/mol)^½ = 14.848
+            {Diffusivity.class, 2, "1", 1, "6.452"}, // 1 in²/s = 6.4516 cm²/s
+            {Entropy.class, 3, "1.234", 4, "1,234"}, // 1.234 kJ/K = 1,234 J/K
+            {FontSize.class, 1, "1.234", 3, "19.744"}, // 1.234 em = 19.744 px (1 em = 16 px)
+            {HallPetch.class, 4, "1", 3, "31.623"}, // 1 Pa·m^½ = √1000 Pa·mm^½ = 31.623 Pa·mm^½
+            {HeatDensity.class, 4, "1", 1, "11,356.527"}, // 1 Btu(IT)/ft² = 1055.05585262 J / 0.09290304 m² = 11,356.527 J/m²
+            {Hemoglobin.class, 2, "0.1234", 1, "12.34"}, // 0.1234 g/mL = 12.34 g/dL
+            {HenrysLawConstant.class, 4, "1", 3, "101,325"}, // 1 atm·m³/mol = 101,325 Pa·m³/mol
+            {LuminousEnergy.class, 1, "1.234", 3, "4,442.4"}, // 1.234 lm·h = 4,442.4 lm·s
+            {LuminousFlux.class, 1, "123.4", 2, "123.4"}, // 123.4 lm = 123.4 cd·sr (1 lm = 1 cd·sr)
+            {MagneticFieldStrength.class, 4, "1", 1, "79.577"}, // 1 Oe = 1000/(4π) A/m = 79.577 A/m
+            {MagneticPermeability.class, 1, "1.234", 3, "123.4"}, // 1.234 H/cm = 123.4 H/m
+            {MagnetomotiveForce.class, 5, "10", 1, "7.958"}, // 10 Gb = 100/(4π) At = 7.958 At
+            {MeterSensitivity.class, 3, "1.234", 1, "1,234"}, // 1.234 kΩ/V = 1,234 Ω/V
+            {Molality.class, 1, "0.1234", 4, "123.4"}, // 0.1234 mol/kg = 123.4 mmol/kg
+            {MolarConduct.class, 2, "0.01264", 1, "126.4"}, // 0.01264 S·m²/mol = 126.4 S·cm²/mol
+            {MolarFlux.class, 1, "1.234", 3, "1,234"}, // 1.234 mol/(m²·s) = 1,234 mmol/(m²·s)
+            {MomentumDiffusivity.class, 1, "12.34", 2, "4.442"}, // 12.34 cm²/s = 4.4424 m²/h
+            {PaperQuantity.class, 4, "1.234", 1, "1,234"}, // 1.234 bundles = 1,234 sheets (1 bundle = 2 reams = 1000 sheets)
+            {Permeability.class, 1, "0.0000000001", 2, "1.748"}, // 1e-10 kg/(Pa·s·m²) = 1.74784 perm (0 °C), 1 perm = 1 gr/(h·ft²·inHg at 0 °C) = 5.72135e-11 kg/(Pa·s·m²)
+            {PressureGradient.class, 2, "1", 3, "16.387"}, // 1 GN/cm³ = 2.54³ GN/in³ = 16.387 GN/in³
+            {RadialPressure.class, 1, "1.234", 2, "123.4"}, // 1.234 kbar = 123.4 MPa
+            {SlopeOfCoexistence.class, 1, "1.234", 2, "1,234"}, // 1.234 kPa/K = 1,234 Pa/K
+            {SolidAngle.class, 2, "1", 3, "12.566"}, // 1 sphere = 4π sr = 12.566 sr
+            {Sound.class, 1, "1", 3, "1.151"}, // 1 B = ln(10)/2 Np = 1.151 Np
+            {SpecificWeight.class, 3, "9.807", 1, "9,807"}, // 9.807 kN/m³ = 9,807 N/m³
+            {Substance.class, 5, "1", 2, "453.592"}, // 1 lb-mol = 453.59237 mol
+            {ThermalExpansion.class, 1, "12.34", 3, "6.856"}, // 12.34 /°C = 6.856 /°F (a 1 °F interval = 5/9 K)
+            {ThermalResistance.class, 2, "1", 1, "1.896"}, // 1 °F·h/Btu(IT) = (5/9 K)·3600 s/1055.05585262 J = 1.896 K/W
+    };
+
+    /** Focuses field k (1-based) of the screen and types text into it. */
+    static void type(Activity screen, int k, String text) {
+        EditText field = screen.findViewById(FIELDS[k - 1]);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    static String read(Activity screen, int k) {
+        return ((EditText) screen.findViewById(FIELDS[k - 1])).getText().toString();
+    }
+
+    /** The view under view that shows text. */
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void eachScreenConvertsAKnownValue() {
+        List<String> failures = new ArrayList<>();
+        for (Object[] row : KNOWN) {
+            @SuppressWarnings("unchecked")
+            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) row[0]).setup().get();
+            type(screen, (Integer) row[1], (String) row[2]);
+            String shown = read(screen, (Integer) row[3]);
+            if (!shown.equals(row[4])) {
+                failures.add(((Class<?>) row[0]).getSimpleName() + " ed" + row[1] + "=" + row[2] + " -> ed" + row[3]
+                        + ": expected " + row[4] + " but showed " + shown);
+            }
+        }
+        assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+}
