@@ -235,9 +235,9 @@ public class AquiferLoss extends AppCompatActivity {
 							inputField2.setText("0");
 						} else {
 							double acquifer_loss3 = Double.parseDouble(inputField3.getText().toString());
-							// Field 1 is 0.0003 times field 3 and field 2 is 1,000,000 times field
-							// 3. For example, 2 gives 0.0006 and 2,000,000.
-							double acquifer_loss1 = acquifer_loss3 * 0.0003;
+							// Field 1 is 2.7778e-4 times field 3 and field 2 is 1,000,000 times field
+							// 3. For example, 3,600 gives 1 and 3,600,000,000.
+							double acquifer_loss1 = acquifer_loss3 * 2.7778e-4;
 							double acquifer_loss2 = acquifer_loss3 * 1000000;
 							inputField1.setText(NumberFormat.getNumberInstance().format(acquifer_loss1));
 							inputField2.setText(NumberFormat.getNumberInstance().format(acquifer_loss2));

@@ -308,7 +308,7 @@ public class DebyeHuckel extends AppCompatActivity {
                             // each other, ×10000 from ed1, ×1000 from ed3 and ×673.4927 from ed5.
                             // After any conversion the two always show equal values.
                             ed4.setText(NumberFormat.getNumberInstance().format(convert * 1));
-                            ed5.setText(NumberFormat.getNumberInstance().format(convert * 0.0015));
+                            ed5.setText(NumberFormat.getNumberInstance().format(convert * 0.0014848));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -421,7 +421,7 @@ public class DebyeHuckel extends AppCompatActivity {
                             ed1.setText(NumberFormat.getNumberInstance().format(convert * 0.0001));
                             ed2.setText(NumberFormat.getNumberInstance().format(convert * 1));
                             ed3.setText(NumberFormat.getNumberInstance().format(convert * 0.001));
-                            ed5.setText(NumberFormat.getNumberInstance().format(convert * 0.0015));
+                            ed5.setText(NumberFormat.getNumberInstance().format(convert * 0.0014848));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");

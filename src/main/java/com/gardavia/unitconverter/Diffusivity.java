@@ -260,7 +260,7 @@ public class Diffusivity extends AppCompatActivity {
                             double val2 = Double.parseDouble(ed2.getText().toString());
 
                             ed1.setText(NumberFormat.getNumberInstance().format(val2 * 6.4516));
-                            ed3.setText(NumberFormat.getNumberInstance().format(val2 * 6.0E-4));
+                            ed3.setText(NumberFormat.getNumberInstance().format(val2 * 6.4516E-4));
 
                             ed1.setHint("");
                             ed2.setHint("");

@@ -366,9 +366,9 @@ public class  Entropy extends AppCompatActivity
 
                         double op1 = Double.parseDouble(ed3.getText().toString());
                         
-                        ed1.setText(NumberFormat.getNumberInstance().format(0.0037*op1));
+                        ed1.setText(NumberFormat.getNumberInstance().format(0.003661*op1));
 
-                        ed2.setText(NumberFormat.getNumberInstance().format(-0.0022*op1));
+                        ed2.setText(NumberFormat.getNumberInstance().format(-0.002184*op1));
 
                         ed4.setText(NumberFormat.getNumberInstance().format(op1*1000.0));
 
@@ -425,7 +425,7 @@ public class  Entropy extends AppCompatActivity
 
                         double op1 = Double.parseDouble(ed4.getText().toString());
                         
-                        // 3.661e-06 is 0.0037 × 0.001 and -2.184e-06 is about -0.0022 × 0.001,
+                        // 3.661e-06 is 0.003661 × 0.001 and -2.184e-06 is -0.002184 × 0.001,
                         // keeping this direction consistent with the ed3 watcher.
                         ed1.setText(NumberFormat.getNumberInstance().format(3.661e-06*op1));
 

@@ -366,9 +366,9 @@ public class HallPetch extends AppCompatActivity {
 
                             double x1 = Double.parseDouble(ed3.getText().toString());
 
-                            // For example, ed3 = 1,000 gives ed1 = 0.3, ed2 = 0 after
+                            // For example, ed3 = 1,000 gives ed1 = 0.316, ed2 = 0 after
                             // three-decimal rounding of 0.000031623, and ed4 = 31.6.
-                            double x2 = (x1) * 0.0003;
+                            double x2 = (x1) * 0.00031623;
                             double x3 = (x1) * 0.000000031623;
                             double x4 = (x1) * 0.0316;
 

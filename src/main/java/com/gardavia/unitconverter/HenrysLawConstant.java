@@ -584,10 +584,10 @@ public class HenrysLawConstant extends AppCompatActivity {
                             double num = Double.parseDouble(ed2.getText().toString());
                             // These factors are the reverses of ed1's factors for ed2: 0.01 =
                             // 1/100, and 1000 = 100000/100. With ed2 = 50 the fields show 0.5,
-                            // 50,000 and 0.495.
+                            // 50,000 and 0.493.
                             ed1.setText(NumberFormat.getNumberInstance().format((num * 0.01)));
                             ed3.setText(NumberFormat.getNumberInstance().format((num * 1000)));
-                            ed4.setText(NumberFormat.getNumberInstance().format((num * 0.009900)));
+                            ed4.setText(NumberFormat.getNumberInstance().format((num * 0.0098692)));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");

@@ -571,11 +571,11 @@ public class MomentumDiffusivity extends AppCompatActivity {
                             double num1 = Double.parseDouble(ed2.getText().toString());
 
                             // Entering 2 here shows 5.556 in ed1 (2 × 2.7778 = 5.5556, cut to
-                            // three fraction digits) and 0.001 in ed3 (2 × 0.0003 = 0.0006).
+                            // three fraction digits) and 0.001 in ed3 (2 × 0.00027778 = 0.00055556).
                             fin = 2.7778 * num1;
                             ed1.setText(NumberFormat.getNumberInstance().format(fin));
 
-                            fin = 0.0003 * num1;
+                            fin = 0.00027778 * num1;
                             ed3.setText(NumberFormat.getNumberInstance().format(fin));
 
                             ed1.setHint("");

@@ -219,7 +219,7 @@ public class SolidAngle extends AppCompatActivity {
                                 ed2.setText(NumberFormat.getNumberInstance().format(fe1));
 
                                 // Steradians
-                                double fe2 = e1 * 0.0003;
+                                double fe2 = e1 * 0.00030462;
                                 ed3.setText(NumberFormat.getNumberInstance().format(fe2));
 
 

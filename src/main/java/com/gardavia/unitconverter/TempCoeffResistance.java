@@ -31,7 +31,7 @@ import java.util.Objects;
 
 /**
  * Two-way converter between a pair of fields. Typing in either one rewrites the other, ed1 to ed2
- * by × 0.0312 and ed2 to ed1 by × 32.
+ * by × 0.03125 and ed2 to ed1 by × 32.
  */
 public class TempCoeffResistance extends AppCompatActivity {
 
@@ -210,8 +210,8 @@ public class TempCoeffResistance extends AppCompatActivity {
 
                         } else {
 
-                            // For example, 100 in ed1 gives 100 × 0.0312 = 3.12 in ed2.
-                            double addList = (Double.parseDouble(ed1.getText().toString()) * 0.0312);
+                            // For example, 100 in ed1 gives 100 × 0.03125 = 3.125 in ed2.
+                            double addList = (Double.parseDouble(ed1.getText().toString()) * 0.03125);
 
                             ed2.setText(NumberFormat.getNumberInstance().format(addList));
 

@@ -1,8 +1,11 @@
 package com.gardavia.unitconverter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,13 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Every converter screen, driven as a user types: one known conversion each, worked out from the
- * unit definitions.
+ * unit definitions, and a round trip over each pair of fields.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConverterScreensTest {
@@ -104,6 +109,63 @@ public class ConverterScreensTest {
                 failures.add(((Class<?>) row[0]).getSimpleName() + " ed" + row[1] + "=" + row[2] + " -> ed" + row[3]
                         + ": expected " + row[4] + " but showed " + shown);
             }
+        }
+        assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+
+    /** The converter screens of the manifest: the activities that are neither lists nor tools. */
+    static List<Class<? extends Activity>> converterScreens() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        List<Class<? extends Activity>> screens = new ArrayList<>();
+        for (ActivityInfo info : pm.getPackageInfo("com.gardavia.unitconverter", PackageManager.GET_ACTIVITIES).activities) {
+            String name = info.name.substring(info.name.lastIndexOf('.') + 1);
+            if (!name.toLowerCase().endsWith("_conv") && !name.equals("MainActivity") && !name.equals("PrivacyPolicy")
+                    && !name.equals("CalculatorAcc") && !name.equals("Numeric")) {
+                screens.add(Class.forName(info.name).asSubclass(Activity.class));
+            }
+        }
+        return screens;
+    }
+
+    /**
+     * For each pair of fields, a value typed into one and its result typed back into the other
+     * give the first value again within 0.1 %. The value is raised until the result shows at least
+     * five significant digits.
+     */
+    @Test
+    public void eachPairOfFieldsConvertsBothWays() throws Exception {
+        List<String> failures = new ArrayList<>();
+        List<Class<? extends Activity>> screens = converterScreens();
+        assertTrue(screens.size() > 30);
+        for (Class<? extends Activity> type : screens) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
+            Activity screen = controller.get();
+            int count = 0;
+            while (count < FIELDS.length && screen.findViewById(FIELDS[count]) != null) {
+                count++;
+            }
+            for (int i = 1; i <= count; i++) {
+                for (int j = 1; j <= count; j++) {
+                    if (i == j) {
+                        continue;
+                    }
+                    double typed = 0;
+                    String result = "0";
+                    // 1, 1e3, ... 1e45, then 1e-3, ... 1e-45 (a reciprocal unit shrinks as the other grows)
+                    for (int step = 0; step <= 30 && Math.abs(Double.parseDouble(result)) < 100; step++) {
+                        typed = Math.pow(10, step <= 15 ? 3 * step : 45 - 3 * step);
+                        type(screen, i, String.valueOf(typed));
+                        result = read(screen, j).replace(",", "");
+                    }
+                    type(screen, j, result);
+                    double back = Double.parseDouble(read(screen, i).replace(",", ""));
+                    if (Math.abs(back - typed) > 0.001 * Math.abs(typed)) {
+                        failures.add(type.getSimpleName() + " ed" + i + "=" + typed + " -> ed" + j + "=" + result
+                                + " -> ed" + i + "=" + back);
+                    }
+                }
+            }
+            controller.pause().stop().destroy();
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
     }
