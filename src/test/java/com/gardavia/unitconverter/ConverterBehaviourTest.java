@@ -34,10 +34,12 @@ public class ConverterBehaviourTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** A screen of the first commit and one on the shared base class behave alike. */
     @Test
     public void clearingTheFocusedFieldZerosTheOthersAndDiscardResetsAll() {
         Object[][] screens = {
                 {AquiferLoss.class, new int[]{R.string.acquifier_loss1, R.string.acquifier_loss2, R.string.acquifier_loss3}},
+                {Distance_And_Length.class, new int[]{R.string.distance_and_length1, R.string.distance_and_length2, R.string.distance_and_length3}},
         };
         for (Object[] entry : screens) {
             @SuppressWarnings("unchecked")
@@ -88,7 +90,7 @@ public class ConverterBehaviourTest {
 
     @Test
     public void floatingButtonOpensTheCalculatorWhichComputes() {
-        Activity screen = Robolectric.buildActivity(AquiferLoss.class).setup().get();
+        Activity screen = Robolectric.buildActivity(Distance_And_Length.class).setup().get();
         screen.findViewById(R.id.action_button).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(CalculatorAcc.class.getName(), next.getComponent().getClassName());

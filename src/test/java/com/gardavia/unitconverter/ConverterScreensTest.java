@@ -68,6 +68,26 @@ public class ConverterScreensTest {
             {Substance.class, 5, "1", 2, "453.592"}, // 1 lb-mol = 453.59237 mol
             {ThermalExpansion.class, 1, "12.34", 3, "6.856"}, // 12.34 /°C = 6.856 /°F (a 1 °F interval = 5/9 K)
             {ThermalResistance.class, 2, "1", 1, "1.896"}, // 1 °F·h/Btu(IT) = (5/9 K)·3600 s/1055.05585262 J = 1.896 K/W
+            {Distance_And_Length.class, 1, "5", 2, "3.107"}, // 5 km = 3.10686 mi
+            {WeightAndMass.class, 1, "1", 4, "2.205"}, // 1 kg = 2.20462 lb
+            {CapacityAndVolume.class, 1, "1", 4, "4.227"}, // 1 L = 4.22675 US cups
+            {VolumeDry.class, 5, "1", 1, "35.239"}, // 1 US bu = 2150.42 in³ = 35.23907 L
+            {Temperature.class, 1, "100", 2, "212"}, // 100 °C = 212 °F
+            {Temperature.class, 1, "-40", 2, "-40"}, // -40 °C = -40 °F
+            {Temperature.class, 1, "100", 3, "373.15"}, // 100 °C = 373.15 K
+            {Area_New.class, 3, "1", 4, "2.471"}, // 1 ha = 2.47105 ac
+            {Pressure_New.class, 4, "1", 5, "14.696"}, // 1 atm = 14.69595 psi
+            {EnergyAndWork.class, 4, "1", 5, "3,412.142"}, // 1 kWh = 3412.14163 Btu
+            {Power_New.class, 3, "10", 1, "7,456.999"}, // 10 hp = 7456.99872 W
+            {Force_New.class, 5, "100", 1, "444.822"}, // 100 lbf = 444.82216 N
+            {Time_New.class, 5, "1", 1, "604,800"}, // 1 wk = 604800 s
+            {TimeInverse.class, 4, "100", 3, "4.167"}, // 100 /d = 4.16667 /h
+            {Velocity_New.class, 2, "100", 3, "62.137"}, // 100 km/h = 62.13712 mph
+            {Angle_New.class, 2, "1", 1, "57.296"}, // 1 rad = 57.29578°
+            {FuelConsumption.class, 1, "5", 2, "20"}, // 5 L/100 km = 20 km/L
+            {Butter.class, 1, "1", 4, "113.398"}, // 1 US stick = 113.3980925 g
+            {MoistureVapor.class, 2, "1000", 1, "15,500.031"}, // 1000 g/(100 in²·d) = 15500.031 g/(m²·d)
+            {Salinity.class, 1, "34.56", 4, "3.456"}, // 34.56 ‰ = 3.456 %
     };
 
     /** Focuses field k (1-based) of the screen and types text into it. */
