@@ -88,6 +88,41 @@ public class ConverterScreensTest {
             {Butter.class, 1, "1", 4, "113.398"}, // 1 US stick = 113.3980925 g
             {MoistureVapor.class, 2, "1000", 1, "15,500.031"}, // 1000 g/(100 in²·d) = 15500.031 g/(m²·d)
             {Salinity.class, 1, "34.56", 4, "3.456"}, // 34.56 ‰ = 3.456 %
+            {Acceleration_New.class, 5, "1", 3, "32.174"}, // 1 g = 32.17405 ft/s²
+            {AngularFrequency.class, 2, "1", 1, "6.283"}, // 1 Hz = 2π rad/s = 6.28319 rad/s
+            {AngularMomentum.class, 4, "1000", 1, "42.14"}, // 1000 lb·ft²/s = 42.14011 kg·m²/s
+            {AreaDensity.class, 4, "1", 2, "4,882.428"}, // 1 lb/ft² = 4882.42764 g/m²
+            {Astronomical.class, 5, "1", 4, "3.262"}, // 1 pc = 3.26156 ly
+            {ChangeInInductance.class, 4, "1", 2, "16.667"}, // 1 H/min = 16.66667 mH/s
+            {DampingCoeff.class, 5, "1", 1, "175.127"}, // 1 lbf·s/in = 175.12684 N·s/m
+            {DeflectionSensitivity.class, 3, "100", 4, "3.937"}, // 100 mm/V = 3.93701 in/V
+            {Density_New.class, 2, "1", 3, "62.428"}, // 1 g/cm³ = 62.42796 lb/ft³
+            {EnergyDensity.class, 5, "1", 1, "37,258.946"}, // 1 Btu/ft³ = 37258.9458 J/m³
+            {EnergyPerMole.class, 4, "1", 2, "4.184"}, // 1 kcal/mol = 4.184 kJ/mol
+            {EnergyPerUnitLength.class, 5, "1", 1, "3,461.469"}, // 1 Btu/ft = 3461.46933 J/m
+            {Feed.class, 3, "100", 4, "3.937"}, // 100 mm/rev = 3.93701 in/rev
+            {FrequencyWavelength.class, 3, "100", 4, "2.998"}, // 100 MHz = 2.99792 m
+            {GravitationalFieldInt.class, 5, "1", 3, "980.665"}, // 1 lbf/lb = 980.665 Gal
+            {GravitationalPotential.class, 5, "1", 1, "2.989"}, // 1 ft·lbf/lb = 2.98907 J/kg
+            {LinearMassDensity.class, 3, "1", 1, "1.488"}, // 1 lb/ft = 1.48816 kg/m
+            {Mobility.class, 4, "1", 2, "6.452"}, // 1 in²/(V·s) = 6.4516 cm²/(V·s)
+            {MomentOfForce.class, 4, "1", 1, "1.356"}, // 1 lbf·ft = 1.35582 N·m
+            {MomentOfInertia.class, 4, "1", 2, "421.401"}, // 1 lb·ft² = 421.4011 kg·cm²
+            {MomentOfInertiaLength.class, 3, "100", 1, "13.825"}, // 100 lb·ft²/ft = 13.8255 kg·m²/m
+            {Moseley.class, 3, "1", 2, "31.623"}, // 1 √MHz = √1000 √kHz = 31.62278 √kHz
+            {NumberDensity.class, 5, "1", 1, "35.315"}, // 1 ft⁻³ = 35.31467 m⁻³
+            {PlanarAtomicDensity.class, 3, "1.234", 2, "123.4"}, // 1.234 mm⁻² = 123.4 cm⁻²
+            {PotentialGradient.class, 5, "1", 1, "39.37"}, // 1 V/in = 39.37008 V/m
+            {SpecificEnergy.class, 5, "1", 2, "2.326"}, // 1 Btu/lb = 2.326 kJ/kg
+            {SpecificEntropy.class, 4, "1", 2, "4.187"}, // 1 Btu/(lb·°F) = 4.1868 kJ/(kg·K)
+            {SpecificFuelConsum.class, 4, "1", 2, "608.277"}, // 1 lb/(hp·h) = 608.27739 g/(kW·h)
+            {Specific_Volume.class, 3, "1", 2, "62.428"}, // 1 ft³/lb = 62.42796 L/kg
+            {ThrustSpecific.class, 3, "1", 2, "28.325"}, // 1 lb/(lbf·h) = 28.32545 g/(kN·s)
+            {Torque_New.class, 5, "100", 1, "11.298"}, // 100 lbf·in = 11.29848 N·m
+            {Velocity_Angular.class, 1, "1", 2, "60"}, // 1 rev/s = 60 rpm
+            {Velocity_Angular.class, 1, "1", 3, "6.283"}, // 1 rev/s = 2π rad/s = 6.28319 rad/s
+            {VolumeDensity.class, 4, "1", 1, "119.826"}, // 1 lb/gal = 119.82643 kg/m³
+            {WaveNumber.class, 5, "1", 1, "39.37"}, // 1 in⁻¹ = 39.37008 m⁻¹
     };
 
     /** Focuses field k (1-based) of the screen and types text into it. */

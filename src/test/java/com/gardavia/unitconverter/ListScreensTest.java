@@ -45,6 +45,7 @@ public class ListScreensTest {
     /** List screen and its number of rows. */
     static final Object[][] LISTS = {
             {Common_Conv.class, 16},
+            {Physics_Conv.class, 44},
             {Maths_Conv.class, 8},
             {Food_Conv.class, 4},
     };
