@@ -123,6 +123,36 @@ public class ConverterScreensTest {
             {Velocity_Angular.class, 1, "1", 3, "6.283"}, // 1 rev/s = 2π rad/s = 6.28319 rad/s
             {VolumeDensity.class, 4, "1", 1, "119.826"}, // 1 lb/gal = 119.82643 kg/m³
             {WaveNumber.class, 5, "1", 1, "39.37"}, // 1 in⁻¹ = 39.37008 m⁻¹
+            {Charge.class, 1, "10000", 4, "2.778"}, // 10000 C = 2.77778 A·h (1 A·h = 3600 C)
+            {LinearChargeDensity.class, 3, "1", 1, "39.37"}, // 1 C/in = 39.3701 C/m
+            {SurfaceChargeDensity.class, 3, "1", 1, "1,550.003"}, // 1 C/in² = 1550.0031 C/m²
+            {VolumeChargeDensity.class, 4, "1", 1, "35.315"}, // 1 C/ft³ = 35.31467 C/m³
+            {Current.class, 5, "12.34", 3, "123,400"}, // 12.34 abA = 123.4 A = 123400 mA
+            {LinearCurrentDensity.class, 4, "1", 1, "39.37"}, // 1 A/in = 39.3701 A/m
+            {SurfaceCurrentDensity.class, 5, "1", 1, "10.764"}, // 1 A/ft² = 10.76391 A/m²
+            {ElectricFieldStrength.class, 5, "1", 1, "39,370.079"}, // 1 V/mil = 39370.0787 V/m
+            {ElectricPotential.class, 5, "1", 1, "299.792"}, // 1 statV = 299.792458 V
+            {ElectricResistance.class, 1, "4567", 3, "4.567"}, // 4567 Ω = 4.567 kΩ
+            {ElectricResistivity.class, 3, "1", 5, "6.015"}, // 1 µΩ·cm = 6.01531 Ω·cmil/ft
+            {ElectricConductance.class, 3, "1234", 2, "1.234"}, // 1234 µS = 1.234 mS
+            {ElectricConductivity.class, 1, "1.234", 4, "12,340"}, // 1.234 S/m = 12340 µS/cm
+            {ElectrostaticCap.class, 5, "1234", 4, "1.234"}, // 1234 pF = 1.234 nF
+            {Inductance.class, 3, "2345", 2, "2.345"}, // 2345 µH = 2.345 mH
+            {ElectricDipoleMoment.class, 3, "1", 2, "4.803"}, // 1 e·Å = 4.80320 D
+            {MagneticFlux.class, 3, "1.234", 4, "123.4"}, // 1.234 µWb = 123.4 Mx (1 Mx = 1e-8 Wb)
+            {MagneticFluxDensity.class, 1, "2", 2, "20,000"}, // 2 T = 20000 G
+            {MagneticMoment.class, 1, "1.234", 3, "1,234"}, // 1.234 A·m² = 1234 erg/G
+            {MagneticSusceptibility.class, 2, "1", 1, "12.566"}, // 1 (CGS) = 4π = 12.56637 (SI)
+            {Luminance.class, 3, "1", 1, "3.426"}, // 1 fL = 3.42626 cd/m²
+            {LuminousIntensity.class, 2, "1234", 1, "1.234"}, // 1234 mcd = 1.234 cd
+            {LuminousEfficacy.class, 1, "100", 3, "14.641"}, // 100 lm/W = 14.6413 % of 683 lm/W
+            {Illumination.class, 3, "1", 1, "10.764"}, // 1 fc = 10.76391 lx
+            {Radiation.class, 5, "1.234", 3, "12.34"}, // 1.234 rad/h = 0.01234 Gy/h = 12.34 mGy/h
+            {RadiationActivity.class, 3, "1", 1, "37,000,000,000"}, // 1 Ci = 3.7e10 Bq
+            {RadiationExposure.class, 1, "1", 3, "3,875.969"}, // 1 C/kg = 3875.969 R
+            {RadiationAbsorbed.class, 4, "1.234", 2, "12.34"}, // 1.234 rad = 0.01234 Gy = 12.34 mGy
+            {RadiationIntensity.class, 5, "1234", 1, "12.34"}, // 1234 µW/cm² = 12.34 W/m²
+            {EmissivePower.class, 5, "1", 2, "3.155"}, // 1 Btu/(h·ft²·µm) = 3.15459 W/(m²·µm)
     };
 
     /** Focuses field k (1-based) of the screen and types text into it. */

@@ -48,6 +48,10 @@ public class ListScreensTest {
             {Physics_Conv.class, 44},
             {Maths_Conv.class, 8},
             {Food_Conv.class, 4},
+            {Light_Conv.class, 6},
+            {Electric_Conv.class, 16},
+            {Magnet_Conv.class, 7},
+            {Radio_Conv.class, 6},
     };
 
     /** The row at position, bound by the list's own adapter. */
