@@ -153,6 +153,44 @@ public class ConverterScreensTest {
             {RadiationAbsorbed.class, 4, "1.234", 2, "12.34"}, // 1.234 rad = 0.01234 Gy = 12.34 mGy
             {RadiationIntensity.class, 5, "1234", 1, "12.34"}, // 1234 µW/cm² = 12.34 W/m²
             {EmissivePower.class, 5, "1", 2, "3.155"}, // 1 Btu/(h·ft²·µm) = 3.15459 W/(m²·µm)
+            {AtomicVolume.class, 2, "12.34", 3, "12,340"}, // 12.34 L/mol = 12340 cm³/mol
+            {ConcTimeCoeff.class, 2, "12.34", 3, "740.4"}, // 12.34 mg·min/L = 740.4 mg·s/L
+            {Cryoscopic.class, 1, "1.86", 4, "3.348"}, // 1.86 K·kg/mol = 3.348 °F·kg/mol
+            {Equivalent.class, 3, "98765", 2, "98.765"}, // 98765 µEq = 98.765 mEq
+            {EquivalentCond.class, 3, "126.45", 2, "12.645"}, // 126.45 S·cm²/Eq = 12.645 mS·m²/Eq
+            {FirstOrderReaction.class, 1, "0.0123", 3, "44.28"}, // 0.0123 s⁻¹ = 44.28 h⁻¹
+            {HenrysLaw.class, 2, "1000", 1, "9.869"}, // 1000 mol/(L·atm) = 9.86923 mol/(m³·Pa)
+            {LinearAtomicDensity.class, 4, "3.5355", 2, "35,355,000"}, // 3.5355 atoms/nm = 35355000 atoms/cm
+            {MolarEnthalpy.class, 2, "100", 4, "23.901"}, // 100 kJ/mol = 23.9006 kcal/mol
+            {ReactionRate.class, 2, "0.1234", 4, "444.24"}, // 0.1234 mol/(L·s) = 444.24 mol/(L·h)
+            {SecondOrderReaction.class, 3, "1234", 2, "20.567"}, // 1234 L/(mol·min) = 20.5667 L/(mol·s)
+            {WanDerWaalsA.class, 3, "3.59", 2, "3.638"}, // 3.59 atm·L²/mol² = 3.63757 bar·L²/mol²
+            {FuelMass.class, 3, "43.1", 4, "18,529.665"}, // 43.1 MJ/kg = 18529.7 Btu/lb
+            {FuelVol.class, 3, "34.2", 4, "122,705.431"}, // 34.2 MJ/L = 122705 Btu/gal
+            {ThermalConductivity.class, 1, "100", 2, "57.779"}, // 100 W/(m·K) = 57.7789 Btu/(h·ft·°F)
+            {SpecificHeatCapacity.class, 4, "1", 1, "4,186.8"}, // 1 Btu/(lb·°F) = 4186.8 J/(kg·K)
+            {HeatFluxDensity.class, 2, "1", 4, "316.998"}, // 1 kW/m² = 316.998 Btu/(h·ft²)
+            {HeatTransfer.class, 4, "100", 1, "567.826"}, // 100 Btu/(h·ft²·°F) = 567.826 W/(m²·K)
+            {ThermalConductance.class, 1, "100", 2, "189.563"}, // 100 W/K = 189.563 Btu/(h·°F)
+            {ThermalDiffusivity.class, 3, "100", 5, "3.875"}, // 100 mm²/s = 3.87501 ft²/h
+            {LatentHeat.class, 2, "2257", 4, "970.335"}, // 2257 kJ/kg = 970.335 Btu/lb
+            {MolarSpecificHeat.class, 1, "12.471", 3, "2.981"}, // 12.471 J/(mol·K) = 2.98064 cal/(mol·K)
+            {RateOfHeatTransfer.class, 5, "1", 2, "3.517"}, // 1 TR = 3.51685 kW
+            {CoeffLinearExp.class, 4, "12", 5, "6.667"}, // 12 µm/(m·K) = 6.66667 µin/(in·°F)
+            {Flow.class, 5, "100", 4, "378.541"}, // 100 gal/min = 378.541 L/min
+            {FlowMass.class, 5, "1000", 3, "453.592"}, // 1000 lb/h = 453.592 kg/h
+            {FlowMolar.class, 5, "1000", 1, "125.998"}, // 1000 lbmol/h = 125.998 mol/s
+            {MassFluxDensity.class, 4, "1", 1, "4.882"}, // 1 lb/(ft²·s) = 4.88243 kg/(m²·s)
+            {ConMolar.class, 2, "0.0125", 4, "12,500"}, // 0.0125 mol/L = 12500 µmol/L
+            {ConSol.class, 5, "1", 2, "119.826"}, // 1 lb/gal = 119.826 g/L
+            {ViscosityDynamic.class, 5, "1", 4, "1,488.164"}, // 1 lb/(ft·s) = 1488.16 cP
+            {ViscosityKi.class, 4, "0.01", 3, "929.03"}, // 0.01 ft²/s = 929.03 cSt
+            {SurfaceTension.class, 4, "1", 2, "175,126.835"}, // 1 lbf/in = 175127 mN/m
+            {CholestrolSerum.class, 1, "5", 2, "193.325"}, // 5 mmol/L = 193.325 mg/dL
+            {CholestrolTrigly.class, 1, "2", 2, "177.086"}, // 2 mmol/L = 177.086 mg/dL
+            {Creatinine.class, 2, "1", 1, "88.402"}, // 1 mg/dL = 88.4017 µmol/L
+            {DnaLength.class, 4, "5", 5, "9,558.824"}, // 5 µm = 9558.82 kDa
+            {Glomerular.class, 1, "120", 4, "172.8"}, // 120 mL/min = 172.8 L/day
     };
 
     /** Focuses field k (1-based) of the screen and types text into it. */

@@ -46,8 +46,12 @@ public class ListScreensTest {
     static final Object[][] LISTS = {
             {Common_Conv.class, 16},
             {Physics_Conv.class, 44},
+            {Health_Conv.class, 8},
+            {Chemistry_conv.class, 18},
             {Maths_Conv.class, 8},
             {Food_Conv.class, 4},
+            {Heat_Conv.class, 16},
+            {Fluid_Conv.class, 10},
             {Light_Conv.class, 6},
             {Electric_Conv.class, 16},
             {Magnet_Conv.class, 7},
