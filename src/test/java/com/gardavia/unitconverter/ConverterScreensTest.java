@@ -191,6 +191,29 @@ public class ConverterScreensTest {
             {Creatinine.class, 2, "1", 1, "88.402"}, // 1 mg/dL = 88.4017 µmol/L
             {DnaLength.class, 4, "5", 5, "9,558.824"}, // 5 µm = 9558.82 kDa
             {Glomerular.class, 1, "120", 4, "172.8"}, // 120 mL/min = 172.8 L/day
+            {DataStorage.class, 5, "1", 4, "1,024"}, // 1 GiB = 1024 MiB
+            {DataTransfer.class, 3, "867", 5, "108.375"}, // 867 Mbit/s = 867 / 8 MB/s = 108.375 MB/s
+            {ComputerSpeed.class, 3, "3456", 4, "3.456"}, // 3456 MIPS = 3.456 GIPS
+            {PixelFillrate.class, 3, "12345", 4, "12.345"}, // 12345 Mpixel/s = 12.345 Gpixel/s
+            {TextureFillrate.class, 3, "5678", 4, "5.678"}, // 5678 Mtexel/s = 5.678 Gtexel/s
+            {Typography.class, 1, "12", 4, "4.233"}, // 12 pt = 1/6 in = 25.4 / 6 mm = 4.23333 mm
+            {Compressibility.class, 2, "1", 5, "6.895"}, // 1 kPa⁻¹ = 1e-3 Pa⁻¹ = 6894.757293168e-3 psi⁻¹ = 6.894757 psi⁻¹
+            {CompressiveThrust.class, 5, "1", 2, "4.448"}, // 1 kip = 4448.2216 N = 4.44822 kN
+            {FlexuralRigidity.class, 2, "1", 5, "2,419.823"}, // 1 kN·m² = 1000 / (4.4482216152605 × 0.3048²) lbf·ft² = 2419.8233 lbf·ft²
+            {FractureToughness.class, 5, "1", 3, "1.099"}, // 1 ksi·√in = 6.894757293168 MPa × √0.0254 m = 1.098843 MPa·√m
+            {Hvac.class, 3, "1", 1, "3.517"}, // 1 kW/ton = COP 3.516852842 (1 ton of refrigeration = 3.516852842 kW)
+            {RateOfChangeOfGrade.class, 1, "1", 3, "30.48"}, // 1 %/m = 30.48 %/100 ft (100 ft = 30.48 m)
+            {SecondMoment.class, 4, "1", 2, "41.623"}, // 1 in⁴ = 2.54⁴ cm⁴ = 41.6231 cm⁴
+            {SectionFactor.class, 4, "1", 2, "16.387"}, // 1 in³ = 2.54³ cm³ = 16.387064 cm³
+            {TorsionConstant.class, 5, "1", 4, "20,736"}, // 1 ft⁴ = 12⁴ in⁴ = 20736 in⁴
+            {VolumetricDisp.class, 4, "1", 3, "16.387"}, // 1 in³/rev = 16.387064 cm³/rev
+            {Vorticity.class, 1, "1.2345", 2, "74.07"}, // 1.2345 s⁻¹ = 1.2345 × 60 min⁻¹ = 74.07 min⁻¹
+            {Number.class, 4, "1", 2, "83.333"}, // 1 thousand = 1000 / 12 dozen = 83.3333 dozen
+            {PopulationDensity.class, 2, "1000", 1, "386.102"}, // 1000 /mi² = 1000 / 2.589988110336 /km² = 386.10216 /km²
+            {Prefixes.class, 2, "1", 1, "1,000"}, // 1 kilo = 1000 units
+            {RateOfTempChange.class, 4, "10", 3, "333.333"}, // 10 °F/min = 10 × 5/9 × 60 °C/h = 333.3333 °C/h
+            {TempGradient.class, 5, "1", 2, "18.227"}, // 1 °F/100 ft = (5/9) K / 30.48 m = 18.22689 °C/km
+            {VolumeLumber.class, 3, "1", 1, "423.776"}, // 1 m³ = 1 / (144 × 0.0254³) board feet = 423.776 board feet
     };
 
     /** Focuses field k (1-based) of the screen and types text into it. */

@@ -45,17 +45,21 @@ public class ListScreensTest {
     /** List screen and its number of rows. */
     static final Object[][] LISTS = {
             {Common_Conv.class, 16},
+            {Eng_Conv.class, 13},
             {Physics_Conv.class, 44},
             {Health_Conv.class, 8},
             {Chemistry_conv.class, 18},
             {Maths_Conv.class, 8},
             {Food_Conv.class, 4},
+            {Temp_Conv.class, 4},
             {Heat_Conv.class, 16},
             {Fluid_Conv.class, 10},
             {Light_Conv.class, 6},
             {Electric_Conv.class, 16},
             {Magnet_Conv.class, 7},
             {Radio_Conv.class, 6},
+            {Computer_Conv.class, 9},
+            {Misc_Conv.class, 6},
     };
 
     /** The row at position, bound by the list's own adapter. */
