@@ -45,6 +45,7 @@ public class ListScreensTest {
     /** List screen and its number of rows. */
     static final Object[][] LISTS = {
             {Common_Conv.class, 16},
+            {Search_Conv.class, 181},
             {Eng_Conv.class, 13},
             {Physics_Conv.class, 44},
             {Health_Conv.class, 8},
