@@ -267,13 +267,13 @@ public class CoeffThermalExp extends AppCompatActivity {
                         // until the text parses again.
                         double valIn = Double.parseDouble(ed1.getText().toString());
                         // ed1 and ed5 share factors, as do ed2 and ed3. For example, 10 in ed1
-                        // gives 5.618 in ed2 and ed3, 12.5 in ed4 and 10 in ed5.
-                        double valOut2 = valIn * 0.5618;
-                        double valOut3 = valIn * 0.5618;
+                        // gives 5.556 in ed2 and ed3, 12.5 in ed4 and 10 in ed5.
+                        double valOut2 = valIn * 0.5556;
+                        double valOut3 = valIn * 0.5556;
                         double valOut4 = valIn * 1.25;
                         double valOut5 = valIn * 1;
                         // The default-locale NumberFormat keeps at most three fraction digits and
-                        // groups thousands. For example, 0.1 × 0.5618 shows as "0.056" and 1000 ×
+                        // groups thousands. For example, 0.1 × 0.5556 shows as "0.056" and 1000 ×
                         // 1.25 shows as "1,250" in an English locale.
                         ed2.setText(NumberFormat.getNumberInstance().format(valOut2));
                         ed3.setText(NumberFormat.getNumberInstance().format(valOut3));
@@ -335,12 +335,12 @@ public class CoeffThermalExp extends AppCompatActivity {
                         }
 
                         double valIn = Double.parseDouble(ed2.getText().toString());
-                        // Inverse of the ed1 row: 1.78 ≈ 1 / 0.5618 and 2.225 = 1.25 × 1.78. For
-                        // example, 10 here gives 17.8 in ed1 and ed5, 10 in ed3 and 22.25 in ed4.
-                        double valOut1 = valIn * 1.78;
+                        // Inverse of the ed1 row: 1.8 = 9 / 5 and 2.25 = 1.25 × 1.8. For
+                        // example, 10 here gives 18 in ed1 and ed5, 10 in ed3 and 22.5 in ed4.
+                        double valOut1 = valIn * 1.8;
                         double valOut3 = valIn * 1;
-                        double valOut4 = valIn * 2.225;
-                        double valOut5 = valIn * 1.78;
+                        double valOut4 = valIn * 2.25;
+                        double valOut5 = valIn * 1.8;
 
                         ed1.setText(NumberFormat.getNumberInstance().format(valOut1));
                         ed3.setText(NumberFormat.getNumberInstance().format(valOut3));
@@ -398,10 +398,10 @@ public class CoeffThermalExp extends AppCompatActivity {
                         }
                         double valIn = Double.parseDouble(ed3.getText().toString());
                         // Same factors as the ed2 row, since ed2 and ed3 convert 1:1.
-                        double valOut1 = valIn * 1.78;
+                        double valOut1 = valIn * 1.8;
                         double valOut2 = valIn * 1;
-                        double valOut4 = valIn * 2.225;
-                        double valOut5 = valIn * 1.78;
+                        double valOut4 = valIn * 2.25;
+                        double valOut5 = valIn * 1.8;
                         ed1.setText(NumberFormat.getNumberInstance().format(valOut1));
                         ed2.setText(NumberFormat.getNumberInstance().format(valOut2));
                         ed4.setText(NumberFormat.getNumberInstance().format(valOut4));
@@ -457,11 +457,11 @@ public class CoeffThermalExp extends AppCompatActivity {
                             return;
                         }
                         double valIn = Double.parseDouble(ed4.getText().toString());
-                        // 0.80 = 1 / 1.25 and 0.4494 ≈ 0.5618 × 0.80. For example, 10 here gives 8
-                        // in ed1 and ed5 and 4.494 in ed2 and ed3.
+                        // 0.80 = 1 / 1.25 and 0.4444 ≈ 0.5556 × 0.80. For example, 10 here gives 8
+                        // in ed1 and ed5 and 4.444 in ed2 and ed3.
                         double valOut1 = valIn * 0.80;
-                        double valOut2 = valIn * 0.4494;
-                        double valOut3 = valIn * 0.4494;
+                        double valOut2 = valIn * 0.4444;
+                        double valOut3 = valIn * 0.4444;
                         double valOut5 = valIn * 0.80;
                         ed1.setText(NumberFormat.getNumberInstance().format(valOut1));
                         ed2.setText(NumberFormat.getNumberInstance().format(valOut2));
@@ -520,8 +520,8 @@ public class CoeffThermalExp extends AppCompatActivity {
                         double valIn = Double.parseDouble(ed5.getText().toString());
                         // Same factors as the ed1 row, since ed1 and ed5 convert 1:1.
                         double valOut1 = valIn * 1;
-                        double valOut2 = valIn * 0.5618;
-                        double valOut3 = valIn * 0.5618;
+                        double valOut2 = valIn * 0.5556;
+                        double valOut3 = valIn * 0.5556;
                         double valOut4 = valIn * 1.25;
                         ed1.setText(NumberFormat.getNumberInstance().format(valOut1));
                         ed2.setText(NumberFormat.getNumberInstance().format(valOut2));

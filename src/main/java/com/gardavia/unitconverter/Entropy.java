@@ -240,14 +240,14 @@ public class  Entropy extends AppCompatActivity
                         
                         // NumberFormat.getNumberInstance() follows the default locale, groups
                         // thousands and keeps at most three fraction digits. With op1 = 2 in an
-                        // English locale, ed3 shows 546.3 and ed4 shows 546,300.
-                        ed2.setText(NumberFormat.getNumberInstance().format(-0.5966*op1));
+                        // English locale, ed2 shows 1.111, ed3 shows 2 and ed4 shows 2,000.
+                        ed2.setText(NumberFormat.getNumberInstance().format(0.5556*op1));
 
-                        ed3.setText(NumberFormat.getNumberInstance().format(273.15*op1));
+                        ed3.setText(NumberFormat.getNumberInstance().format(1.0*op1));
 
-                        // ed4 is always 1000 times ed3: 273150 = 273.15 × 1000 here, and the ed4
-                        // watcher uses 0.001 to go back to ed3.
-                        ed4.setText(NumberFormat.getNumberInstance().format(op1*273150.0));
+                        // ed4 is always 1000 times ed3, and the ed4 watcher uses 0.001 to go back
+                        // to ed3.
+                        ed4.setText(NumberFormat.getNumberInstance().format(op1*1000.0));
 
                         // Hints are removed once any field holds a number. Discard restores them.
                         ed1.setHint("");
@@ -305,13 +305,13 @@ public class  Entropy extends AppCompatActivity
 
                         double op1 = Double.parseDouble(ed2.getText().toString());
                         
-                        // These factors are roughly the reciprocals of the ones in the ed1 and ed3
-                        // watchers: 1/0.5966 ≈ 1.676 and 1/457.87 ≈ 0.002184.
-                        ed1.setText(NumberFormat.getNumberInstance().format(-1.6763*op1));
+                        // These factors are the reciprocals of the ones in the ed1 and ed3 watchers:
+                        // a degree Fahrenheit is 5/9 of a kelvin, so 1/0.5556 ≈ 1.8.
+                        ed1.setText(NumberFormat.getNumberInstance().format(1.8*op1));
 
-                        ed3.setText(NumberFormat.getNumberInstance().format(-457.87*op1));
+                        ed3.setText(NumberFormat.getNumberInstance().format(1.8*op1));
 
-                        ed4.setText(NumberFormat.getNumberInstance().format(op1*-457870.0));
+                        ed4.setText(NumberFormat.getNumberInstance().format(op1*1800.0));
 
                         ed1.setHint("");
                         ed2.setHint("");
@@ -366,9 +366,9 @@ public class  Entropy extends AppCompatActivity
 
                         double op1 = Double.parseDouble(ed3.getText().toString());
                         
-                        ed1.setText(NumberFormat.getNumberInstance().format(0.003661*op1));
+                        ed1.setText(NumberFormat.getNumberInstance().format(1.0*op1));
 
-                        ed2.setText(NumberFormat.getNumberInstance().format(-0.002184*op1));
+                        ed2.setText(NumberFormat.getNumberInstance().format(0.5556*op1));
 
                         ed4.setText(NumberFormat.getNumberInstance().format(op1*1000.0));
 
@@ -425,11 +425,11 @@ public class  Entropy extends AppCompatActivity
 
                         double op1 = Double.parseDouble(ed4.getText().toString());
                         
-                        // 3.661e-06 is 0.003661 × 0.001 and -2.184e-06 is -0.002184 × 0.001,
+                        // 0.001 is 1 × 0.001 and 5.556e-04 is 0.5556 × 0.001,
                         // keeping this direction consistent with the ed3 watcher.
-                        ed1.setText(NumberFormat.getNumberInstance().format(3.661e-06*op1));
+                        ed1.setText(NumberFormat.getNumberInstance().format(0.001*op1));
 
-                        ed2.setText(NumberFormat.getNumberInstance().format(-2.184e-06*op1));
+                        ed2.setText(NumberFormat.getNumberInstance().format(5.556e-04*op1));
 
                         ed3.setText(NumberFormat.getNumberInstance().format(op1*0.001));
 

@@ -31,7 +31,7 @@ import java.util.Objects;
 
 /**
  * Two-way converter between a pair of fields. Typing in either one rewrites the other, ed1 to ed2
- * by × 0.03125 and ed2 to ed1 by × 32.
+ * by × 0.5556 and ed2 to ed1 by × 1.8 (a degree Fahrenheit is 5/9 of a degree Celsius).
  */
 public class TempCoeffResistance extends AppCompatActivity {
 
@@ -168,7 +168,7 @@ public class TempCoeffResistance extends AppCompatActivity {
         ed2.setHintTextColor(getResources().getColor(R.color.secondary_text));
 
         // The result is written with grouping separators (for example 40000 in ed2 gives
-        // "1,280,000" here), and Double.parseDouble would reject those commas. Stripping them on
+        // "72,000" here), and Double.parseDouble would reject those commas. Stripping them on
         // focus re-fires the watcher, which then recomputes ed2 from the same value.
         ed1.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
@@ -210,8 +210,8 @@ public class TempCoeffResistance extends AppCompatActivity {
 
                         } else {
 
-                            // For example, 100 in ed1 gives 100 × 0.03125 = 3.125 in ed2.
-                            double addList = (Double.parseDouble(ed1.getText().toString()) * 0.03125);
+                            // For example, 100 in ed1 gives 100 × 0.5556 = 55.56 in ed2.
+                            double addList = (Double.parseDouble(ed1.getText().toString()) * 0.5556);
 
                             ed2.setText(NumberFormat.getNumberInstance().format(addList));
 
@@ -261,8 +261,8 @@ public class TempCoeffResistance extends AppCompatActivity {
 
                         } else {
 
-                            // For example, 2 in ed2 gives 2 × 32 = 64 in ed1.
-                            double dataTransfer = (Double.parseDouble(ed2.getText().toString()) * 32);
+                            // For example, 2 in ed2 gives 2 × 1.8 = 3.6 in ed1.
+                            double dataTransfer = (Double.parseDouble(ed2.getText().toString()) * 1.8);
 
                             ed1.setText(NumberFormat.getNumberInstance().format(dataTransfer));
 

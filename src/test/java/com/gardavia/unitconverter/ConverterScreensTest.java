@@ -37,11 +37,11 @@ public class ConverterScreensTest {
             {BloodCells.class, 1, "4.567", 2, "4,567,000"}, // 4.567 ×10¹²/L = 4,567,000 cells/µL (1 L = 10⁶ µL)
             {BloodSugar.class, 1, "5", 2, "90"}, // 5 mmol/L glucose = 90 mg/dL (glucose taken as 180 g/mol, 1 mmol/L = 18 mg/dL)
             {CarrierConc.class, 1, "1.234", 2, "1,234,000"}, // 1.234 cm⁻³ = 1,234,000 m⁻³
-            {CoeffThermalExp.class, 1, "12.34", 4, "15.425"}, // 12.34 /K = 15.425 /°Ré (1 °Ré = 1.25 K)
+            {CoeffThermalExp.class, 1, "12.34", 2, "6.856"}, // 12.34 /K = 6.856 /°F (a 1 °F interval = 5/9 K)
             {DIG.class, 3, "300", 1, "11,811.024"}, // 300 dpi = 11,811.024 dot/m
             {DebyeHuckel.class, 1, "1", 5, "14.848"}, // 1 Å⁻¹·(kg/mol)^½ = 10/√0.45359237 nm⁻¹·(lb/mol)^½ = 14.848
             {Diffusivity.class, 2, "1", 1, "6.452"}, // 1 in²/s = 6.4516 cm²/s
-            {Entropy.class, 3, "1.234", 4, "1,234"}, // 1.234 kJ/K = 1,234 J/K
+            {Entropy.class, 2, "1", 3, "1.8"}, // 1 kJ/°F = 1.8 kJ/K (a 1 °F interval = 5/9 K)
             {FontSize.class, 1, "1.234", 3, "19.744"}, // 1.234 em = 19.744 px (1 em = 16 px)
             {HallPetch.class, 4, "1", 3, "31.623"}, // 1 Pa·m^½ = √1000 Pa·mm^½ = 31.623 Pa·mm^½
             {HeatDensity.class, 4, "1", 1, "11,356.527"}, // 1 Btu(IT)/ft² = 1055.05585262 J / 0.09290304 m² = 11,356.527 J/m²
@@ -66,6 +66,7 @@ public class ConverterScreensTest {
             {Sound.class, 1, "1", 3, "1.151"}, // 1 B = ln(10)/2 Np = 1.151 Np
             {SpecificWeight.class, 3, "9.807", 1, "9,807"}, // 9.807 kN/m³ = 9,807 N/m³
             {Substance.class, 5, "1", 2, "453.592"}, // 1 lb-mol = 453.59237 mol
+            {TempCoeffResistance.class, 2, "3", 1, "5.4"}, // 3 /°F = 5.4 /°C (a 1 °F interval = 5/9 °C)
             {ThermalExpansion.class, 1, "12.34", 3, "6.856"}, // 12.34 /°C = 6.856 /°F (a 1 °F interval = 5/9 K)
             {ThermalResistance.class, 2, "1", 1, "1.896"}, // 1 °F·h/Btu(IT) = (5/9 K)·3600 s/1055.05585262 J = 1.896 K/W
             {Distance_And_Length.class, 1, "5", 2, "3.107"}, // 5 km = 3.10686 mi
