@@ -2,6 +2,7 @@ package com.gardavia.unitconverter;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -49,6 +50,8 @@ public class Chemistry_conv extends AppCompatActivity implements SearchView.OnQu
     RecyclerviewAdapter myRecAdapter;
     List<DataObject> list;
     String searchString="";
+    // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
+    ProgressDialog progress;
 
     private static final String APP_NAME = "com.gardavia.unitconverter";
 
@@ -114,7 +117,7 @@ public class Chemistry_conv extends AppCompatActivity implements SearchView.OnQu
         recyclerView.addItemDecoration(new SpacesItemDecoration(spacing));
         // Not cancelable, so the user waits here until one of the ad callbacks below dismisses it.
         // Those callbacks are its only dismiss calls.
-        final ProgressDialog progress = new ProgressDialog(this);
+        progress = new ProgressDialog(this);
         progress.setTitle(getResources().getString(R.string.loading));
         progress.setMessage(getResources().getString(R.string.loadtxt));
         progress.setCancelable(false); // disable dismiss by tapping outside of the dialog
@@ -189,7 +192,11 @@ public class Chemistry_conv extends AppCompatActivity implements SearchView.OnQu
                             // The market scheme hands the app's store page to whichever app
                             // handles it.
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_NAME));
-                            startActivity(browserIntent);
+                            try {
+                                startActivity(browserIntent);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             dialog.dismiss();
                         })
                         .show();
@@ -426,5 +433,12 @@ public class Chemistry_conv extends AppCompatActivity implements SearchView.OnQu
         recyclerView.setAdapter(myRecAdapter);
         myRecAdapter.notifyDataSetChanged();
         return filteredModelList;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with its screen if the ad has not answered yet.
+        progress.dismiss();
+        super.onDestroy();
     }
 }

@@ -2,6 +2,7 @@ package com.gardavia.unitconverter;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -50,6 +51,8 @@ public class Common_Conv extends AppCompatActivity implements SearchView.OnQuery
     List<DataObject> list;
     RecyclerviewAdapter myRecAdapter;
     String searchString = "";
+    // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
+    ProgressDialog progress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +126,7 @@ public class Common_Conv extends AppCompatActivity implements SearchView.OnQuery
         int space = getResources().getDimensionPixelSize(R.dimen.margin_cardview);
         recyclerView.addItemDecoration(new SpacesItemDecoration(space));
         // Progress Dialog
-        final ProgressDialog progress = new ProgressDialog(this);
+        progress = new ProgressDialog(this);
         progress.setTitle(getResources().getString(R.string.loading));
         progress.setMessage(getResources().getString(R.string.loadtxt));
         progress.setCancelable(false);
@@ -190,7 +193,11 @@ public class Common_Conv extends AppCompatActivity implements SearchView.OnQuery
                             final String appPackageName = APP_NAME;
                             // The market scheme opens the store listing for this package id.
                             Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + appPackageName));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             dialog.dismiss();
                         }).show();
                 return true;
@@ -413,4 +420,10 @@ public class Common_Conv extends AppCompatActivity implements SearchView.OnQuery
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with its screen if the ad has not answered yet.
+        progress.dismiss();
+        super.onDestroy();
+    }
 }

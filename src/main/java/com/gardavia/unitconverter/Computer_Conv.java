@@ -2,6 +2,7 @@ package com.gardavia.unitconverter;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -45,6 +46,8 @@ public class Computer_Conv extends AppCompatActivity implements SearchView.OnQue
     List<DataObject> list;
     private static final String APP_NAME = "com.gardavia.unitconverter";
     String searchString = "";
+    // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
+    ProgressDialog progress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,8 +104,8 @@ public class Computer_Conv extends AppCompatActivity implements SearchView.OnQue
         recyclerView.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
 
         // Not cancellable, so it blocks the screen until one of the ad callbacks below dismisses
-        // it. If neither the load nor the failure callback runs, it stays up.
-        final ProgressDialog progress = new ProgressDialog(this);
+        // it. If neither the load nor the failure callback runs, it stays up until onDestroy.
+        progress = new ProgressDialog(this);
         progress.setTitle(getResources().getString(R.string.loading));
         progress.setMessage(getResources().getString(R.string.loadtxt));
         progress.setCancelable(false);
@@ -177,7 +180,11 @@ public class Computer_Conv extends AppCompatActivity implements SearchView.OnQue
                             // app's store page.
                             Intent goToMarket = new Intent(Intent.ACTION_VIEW)
                                     .setData(Uri.parse("market://details?id=" + APP_NAME));
-                            startActivity(goToMarket);
+                            try {
+                                startActivity(goToMarket);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             dialog.dismiss();
                         }).show();
                 return true;
@@ -375,5 +382,12 @@ public class Computer_Conv extends AppCompatActivity implements SearchView.OnQue
         recyclerView.setAdapter(myRecAdapter);
         myRecAdapter.notifyDataSetChanged();
         return filteredModelList;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with its screen if the ad has not answered yet.
+        progress.dismiss();
+        super.onDestroy();
     }
 }

@@ -2,6 +2,7 @@ package com.gardavia.unitconverter;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -63,6 +64,8 @@ public class ConversionListActivity extends AppCompatActivity implements SearchV
      * The search text, lower-cased; empty marks nothing.
      */
     String searchString = "";
+    // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
+    ProgressDialog dil;
 
     /**
      * @param icons        each row's icon
@@ -112,7 +115,7 @@ public class ConversionListActivity extends AppCompatActivity implements SearchV
 
         // Not cancelable, so the screen is blocked until the ad listener below dismisses the
         // dialog on load or on failure.
-        ProgressDialog dil = new ProgressDialog(this);
+        dil = new ProgressDialog(this);
         dil.setTitle(getResources().getString(R.string.loading));
         dil.setMessage(getResources().getString(R.string.loadtxt));
         dil.setCancelable(false);
@@ -237,7 +240,11 @@ public class ConversionListActivity extends AppCompatActivity implements SearchV
                         .onPositive((dialog, which) -> {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=" + APP_NAME));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             dialog.dismiss();
                         })
                         .show();
@@ -274,5 +281,12 @@ public class ConversionListActivity extends AppCompatActivity implements SearchV
             return false;
         }
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with its screen if the ad has not answered yet.
+        dil.dismiss();
+        super.onDestroy();
     }
 }

@@ -2,6 +2,7 @@ package com.gardavia.unitconverter;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -47,6 +48,8 @@ public class Electric_Conv extends AppCompatActivity implements SearchView.OnQue
     RecyclerView recyclerView;
     RecyclerviewAdapter myRecAdapter;
     String searchString = "";
+    // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
+    ProgressDialog progress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +126,7 @@ public class Electric_Conv extends AppCompatActivity implements SearchView.OnQue
 
         // The dialog cannot be cancelled, so it stays up until one of the ad callbacks below
         // dismisses it.
-        final ProgressDialog progress = new ProgressDialog(this);
+        progress = new ProgressDialog(this);
         progress.setTitle(getResources().getString(R.string.loading));
         progress.setMessage(getResources().getString(R.string.loadtxt));
         progress.setCancelable(false);
@@ -205,7 +208,11 @@ public class Electric_Conv extends AppCompatActivity implements SearchView.OnQue
                             // The market scheme opens the store listing for this package id, so
                             // APP_NAME must match the application id.
                             rate.setData(Uri.parse("market://details?id=" + APP_NAME));
-                            startActivity(rate);
+                            try {
+                                startActivity(rate);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             dialog.dismiss();
                         })
                         .show();
@@ -513,5 +520,12 @@ public class Electric_Conv extends AppCompatActivity implements SearchView.OnQue
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with its screen if the ad has not answered yet.
+        progress.dismiss();
+        super.onDestroy();
     }
 }

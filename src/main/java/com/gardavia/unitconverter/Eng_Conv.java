@@ -3,6 +3,7 @@ package com.gardavia.unitconverter;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -48,6 +49,9 @@ public class Eng_Conv extends AppCompatActivity implements SearchView.OnQueryTex
     RecyclerviewAdapter myRecAdapter;
 
     String searchString = "";
+
+    // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
+    ProgressDialog progress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,8 +140,8 @@ public class Eng_Conv extends AppCompatActivity implements SearchView.OnQueryTex
         recyclerView.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
 
         // This dialog cannot be cancelled by the user. It closes only through the ad listener
-        // below, when the banner loads or fails to load.
-        final ProgressDialog progress = new ProgressDialog(this);
+        // below, when the banner loads or fails to load, or through onDestroy.
+        progress = new ProgressDialog(this);
         progress.setTitle(getResources().getString(R.string.loading));
         progress.setMessage(getResources().getString(R.string.loadtxt));
         progress.setCancelable(false);
@@ -423,7 +427,11 @@ public class Eng_Conv extends AppCompatActivity implements SearchView.OnQueryTex
                             // user confirms the rating dialog.
                             Intent goToMarket = new Intent(Intent.ACTION_VIEW)
                                     .setData(Uri.parse("market://details?id=" + APP_NAME));
-                            startActivity(goToMarket);
+                            try {
+                                startActivity(goToMarket);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             dialog.dismiss();
                         })
                         .show();
@@ -444,4 +452,10 @@ public class Eng_Conv extends AppCompatActivity implements SearchView.OnQueryTex
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with its screen if the ad has not answered yet.
+        progress.dismiss();
+        super.onDestroy();
+    }
 }

@@ -2,6 +2,7 @@ package com.gardavia.unitconverter;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -44,6 +45,9 @@ public class Fluid_Conv extends AppCompatActivity implements SearchView.OnQueryT
     RecyclerviewAdapter myRecAdapter;
 
     String searchString = "";
+
+    // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
+    ProgressDialog progress;
 
 
     @Override
@@ -114,8 +118,8 @@ public class Fluid_Conv extends AppCompatActivity implements SearchView.OnQueryT
         recyclerView.addItemDecoration(new SpacesItemDecoration(spacing));
 
         // The dialog cannot be cancelled by the user and is dismissed only from the ad callbacks
-        // below, so it stays up until the ad loads or fails.
-        ProgressDialog progress = new ProgressDialog(this);
+        // below or onDestroy, so it stays up until the ad loads or fails.
+        progress = new ProgressDialog(this);
         progress.setTitle(getResources().getString(R.string.loading));
         progress.setMessage(getResources().getString(R.string.loadtxt));
         progress.setCancelable(false);
@@ -188,7 +192,11 @@ public class Fluid_Conv extends AppCompatActivity implements SearchView.OnQueryT
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(RATING_URI));
 
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             dialog.dismiss();
                         })
                         .show();
@@ -390,5 +398,12 @@ public class Fluid_Conv extends AppCompatActivity implements SearchView.OnQueryT
         recyclerView.setAdapter(myRecAdapter);
         myRecAdapter.notifyDataSetChanged();
         return filteredModelList;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with its screen if the ad has not answered yet.
+        progress.dismiss();
+        super.onDestroy();
     }
 }

@@ -3,6 +3,7 @@ package com.gardavia.unitconverter;
 import android.app.ProgressDialog;
 import android.app.SearchManager;
 import android.app.SearchableInfo;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -60,6 +61,8 @@ public class Food_Conv extends AppCompatActivity implements SearchView.OnQueryTe
      * every row at position 0 with a zero-length span, so nothing is highlighted.
      */
     String searchString = ""; // for highlighting filtered text
+    // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
+    ProgressDialog dil;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +118,7 @@ public class Food_Conv extends AppCompatActivity implements SearchView.OnQueryTe
 
         // Not cancelable, so the screen is blocked until the ad listener below dismisses the
         // dialog on load or on failure.
-        ProgressDialog dil = new ProgressDialog(this);
+        dil = new ProgressDialog(this);
         dil.setTitle(getResources().getString(R.string.loading));
         dil.setMessage(getResources().getString(R.string.loadtxt));
         dil.setCancelable(false);
@@ -329,7 +332,11 @@ public class Food_Conv extends AppCompatActivity implements SearchView.OnQueryTe
                         .onPositive((dialog, which) -> {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("market://details?id=" + APP_NAME));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             dialog.dismiss();
 
                         })
@@ -404,4 +411,10 @@ public class Food_Conv extends AppCompatActivity implements SearchView.OnQueryTe
         return filteredModelList;
     }
 
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with its screen if the ad has not answered yet.
+        dil.dismiss();
+        super.onDestroy();
+    }
 }

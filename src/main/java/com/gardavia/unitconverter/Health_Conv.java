@@ -2,6 +2,7 @@ package com.gardavia.unitconverter;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -42,6 +43,8 @@ public class Health_Conv extends AppCompatActivity implements SearchView.OnQuery
     RecyclerView recyclerView;
     RecyclerviewAdapter myRecAdapter;
     String searchString = "";
+    // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
+    ProgressDialog progress;
     List<DataObject> list;
     private static final String APP_NAME = "com.gardavia.unitconverter";
 
@@ -118,11 +121,11 @@ public class Health_Conv extends AppCompatActivity implements SearchView.OnQuery
         recyclerView.addItemDecoration(decoration);
 
         //Create progress dialog
-        final ProgressDialog progress = new ProgressDialog(this);
+        progress = new ProgressDialog(this);
         progress.setTitle(getResources().getString(R.string.loading));
         progress.setMessage(getResources().getString(R.string.loadtxt));
         // The dialog cannot be cancelled by the user. Only the ad listener below dismisses it, on
-        // either load or failure.
+        // either load or failure, and onDestroy with the screen.
         progress.setCancelable(false);
         progress.show();
 
@@ -191,7 +194,11 @@ public class Health_Conv extends AppCompatActivity implements SearchView.OnQuery
                             // The market scheme opens this package's store listing in an app that
                             // handles it.
                             intent.setData(Uri.parse("market://details?id=" + APP_NAME));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             dialog.dismiss();
                         })
                         .show();
@@ -401,4 +408,10 @@ public class Health_Conv extends AppCompatActivity implements SearchView.OnQuery
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with its screen if the ad has not answered yet.
+        progress.dismiss();
+        super.onDestroy();
+    }
 }

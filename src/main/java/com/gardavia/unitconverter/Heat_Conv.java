@@ -3,6 +3,7 @@ package com.gardavia.unitconverter;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -46,6 +47,8 @@ public class Heat_Conv extends AppCompatActivity implements
      * Holds the last lowercased query for highlighting. It starts empty, which every row contains.
      */
     String searchString="";
+    // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
+    ProgressDialog progress;
     /**
      * Package id used to build the store link in the rating dialog.
      */
@@ -152,9 +155,9 @@ public class Heat_Conv extends AppCompatActivity implements
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.margin_cardview);
         recyclerView.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
 
-        // Not cancelable. It is dismissed only from onAdLoaded or onAdFailedToLoad, so the screen
+        // Not cancelable. It is dismissed only from onAdLoaded, onAdFailedToLoad or onDestroy, so the screen
         // waits on one of those ad callbacks.
-        final ProgressDialog progress=new ProgressDialog(this);
+        progress = new ProgressDialog(this);
         progress.setTitle(getResources().getString(R.string.loading));
         progress.setMessage(getResources().getString(R.string.loadtxt));
         progress.setCancelable(false);
@@ -244,7 +247,11 @@ public class Heat_Conv extends AppCompatActivity implements
                             Intent i2 = new Intent(Intent.ACTION_VIEW);
                             // A market: URI opens the store listing for this package.
                             i2.setData(Uri.parse("market://details?id=" + APP_NAME));
-                            startActivity(i2);
+                            try {
+                                startActivity(i2);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             dialog.dismiss();
                         })
                         .show();
@@ -499,5 +506,12 @@ public class Heat_Conv extends AppCompatActivity implements
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with its screen if the ad has not answered yet.
+        progress.dismiss();
+        super.onDestroy();
     }
 }

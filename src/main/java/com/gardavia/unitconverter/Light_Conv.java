@@ -2,6 +2,7 @@ package com.gardavia.unitconverter;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -45,6 +46,8 @@ public class Light_Conv extends AppCompatActivity implements SearchView.OnQueryT
     RecyclerviewAdapter myRecAdapter;
     RecyclerView recyclerView;
     String searchString = "";
+    // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
+    ProgressDialog progress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,8 +97,8 @@ public class Light_Conv extends AppCompatActivity implements SearchView.OnQueryT
         // Spacing between cards comes from the margin_cardview dimension, converted to pixels.
         recyclerView.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
         // The dialog cannot be dismissed by the user. It closes only through onAdLoaded or
-        // onAdFailedToLoad below.
-        ProgressDialog progress = new ProgressDialog(this);
+        // onAdFailedToLoad below, or onDestroy.
+        progress = new ProgressDialog(this);
         progress.setTitle(getResources().getString(R.string.loading));
         progress.setMessage(getResources().getString(R.string.loadtxt));
         progress.setCancelable(false);
@@ -164,7 +167,11 @@ public class Light_Conv extends AppCompatActivity implements SearchView.OnQueryT
                             // This market URI opens this package's store page. startActivity
                             // throws if no app handles the scheme.
                             intent.setData(Uri.parse("market://details?id=" + APP_NAME));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             dialog.dismiss();
                         })
                         .show();
@@ -380,5 +387,12 @@ public class Light_Conv extends AppCompatActivity implements SearchView.OnQueryT
             mModel.addAll(filteredModelList);
             notifyDataSetChanged();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with its screen if the ad has not answered yet.
+        progress.dismiss();
+        super.onDestroy();
     }
 }

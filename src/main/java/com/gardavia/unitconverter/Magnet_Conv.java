@@ -2,6 +2,7 @@ package com.gardavia.unitconverter;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -49,6 +50,8 @@ public class Magnet_Conv extends AppCompatActivity implements SearchView.OnQuery
     RecyclerviewAdapter myRecAdapter;
     List<DataObject> list;
     String searchString = "";
+    // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
+    ProgressDialog progress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,8 +99,8 @@ public class Magnet_Conv extends AppCompatActivity implements SearchView.OnQuery
 
 
         // The dialog can't be cancelled, so the screen stays blocked until the ad listener
-        // dismisses it. Only onAdLoaded and onAdFailedToLoad do that.
-        final ProgressDialog progress = new ProgressDialog(this);
+        // dismisses it. Only onAdLoaded, onAdFailedToLoad and onDestroy do that.
+        progress = new ProgressDialog(this);
         progress.setTitle(getResources().getString(R.string.loading));
         progress.setMessage(getResources().getString(R.string.loadtxt));
         progress.setCancelable(false);
@@ -168,7 +171,11 @@ public class Magnet_Conv extends AppCompatActivity implements SearchView.OnQuery
                             // The market scheme hands the app id to a store app, which opens this
                             // app's listing.
                             marketIntent.setData(Uri.parse("market://details?id=" + APP_NAME));
-                            startActivity(marketIntent);
+                            try {
+                                startActivity(marketIntent);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             dialog.dismiss();
                         }).show();
                 return true;
@@ -366,5 +373,12 @@ public class Magnet_Conv extends AppCompatActivity implements SearchView.OnQuery
                 });
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with its screen if the ad has not answered yet.
+        progress.dismiss();
+        super.onDestroy();
     }
 }

@@ -1,6 +1,7 @@
 package com.gardavia.unitconverter;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -221,7 +222,11 @@ public class MainActivity extends AppCompatActivity {
                         .onPositive((dialog, which) -> {
                             Intent i = new Intent(Intent.ACTION_VIEW);
                             i.setData(Uri.parse("market://details?id=" + APP_NAME));
-                            startActivity(i);
+                            try {
+                                startActivity(i);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             dialog.dismiss();
                         })
                         .show();
@@ -280,7 +285,11 @@ public class MainActivity extends AppCompatActivity {
                                 editor.apply();
 
                                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+APP_NAME));
-                                startActivity(i);
+                                try {
+                                    startActivity(i);
+                                } catch (ActivityNotFoundException e) {
+                                    // No app store is installed to open the listing.
+                                }
                                 dialog.dismiss();
                             } else {
                                 dialog.dismiss();

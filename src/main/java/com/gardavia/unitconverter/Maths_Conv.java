@@ -2,6 +2,7 @@ package com.gardavia.unitconverter;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -55,6 +56,8 @@ public class Maths_Conv extends AppCompatActivity implements SearchView.OnQueryT
 
     // String which is used to search a particular search item.
     String searchString = "";
+    // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
+    ProgressDialog progress;
 
     // Constant Variables
     /**
@@ -135,7 +138,7 @@ public class Maths_Conv extends AppCompatActivity implements SearchView.OnQueryT
 
         // This non-cancelable dialog blocks the screen until the banner ad either loads or fails,
         // because only those callbacks dismiss it.
-        ProgressDialog progress = new ProgressDialog(this);
+        progress = new ProgressDialog(this);
         progress.setTitle(getResources().getString(R.string.loading));
         progress.setMessage(getResources().getString(R.string.loadtxt));
         progress.setCancelable(false);
@@ -223,7 +226,11 @@ public class Maths_Conv extends AppCompatActivity implements SearchView.OnQueryT
                         .onPositive((dialog, which) -> {
                             Intent i = new Intent(Intent.ACTION_VIEW);
                             i.setData(Uri.parse("market://details?id=" + APP_NAME));
-                            startActivity(i);
+                            try {
+                                startActivity(i);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             dialog.dismiss();
                         })
                         .show();
@@ -448,5 +455,12 @@ public class Maths_Conv extends AppCompatActivity implements SearchView.OnQueryT
             mModel.addAll(model);
             notifyDataSetChanged();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with its screen if the ad has not answered yet.
+        progress.dismiss();
+        super.onDestroy();
     }
 }

@@ -2,6 +2,7 @@ package com.gardavia.unitconverter;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -49,6 +50,8 @@ public class Physics_Conv extends AppCompatActivity implements SearchView.OnQuer
      * index 0 and sets a zero-length span, so nothing shows red.
      */
     String searchString = "";
+    // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
+    ProgressDialog progress;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -144,7 +147,7 @@ public class Physics_Conv extends AppCompatActivity implements SearchView.OnQuer
         recyclerView.addItemDecoration(new SpacesItemDecoration(spacing));
         // The user cannot cancel this dialog, so it stays up until the ad listener below dismisses
         // it, whether the banner loads or fails to load.
-        ProgressDialog progress = new ProgressDialog(this);
+        progress = new ProgressDialog(this);
         progress.setTitle(getResources().getString(R.string.loading));
         progress.setMessage(getResources().getString(R.string.loadtxt));
         progress.setCancelable(false);
@@ -215,7 +218,11 @@ public class Physics_Conv extends AppCompatActivity implements SearchView.OnQuer
                             // APP_NAME, so that constant has to equal this app's id. The link
                             // opens only after the user confirms in the rating dialog.
                             i.setData(Uri.parse("market://details?id=" + APP_NAME));
-                            startActivity(i);
+                            try {
+                                startActivity(i);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             dialog.dismiss();
                         })
                         .show();
@@ -634,5 +641,12 @@ public class Physics_Conv extends AppCompatActivity implements SearchView.OnQuer
                 });
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with its screen if the ad has not answered yet.
+        progress.dismiss();
+        super.onDestroy();
     }
 }

@@ -2,6 +2,7 @@ package com.gardavia.unitconverter;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -51,6 +52,8 @@ public class Radio_Conv extends AppCompatActivity implements SearchView.OnQueryT
      * highlight.
      */
     String searchString = "";
+    // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
+    ProgressDialog progress;
     RecyclerviewAdapter myRecAdapter;
     RecyclerView recyclerView;
     List<DataObject> list;
@@ -126,13 +129,13 @@ public class Radio_Conv extends AppCompatActivity implements SearchView.OnQueryT
 
         // Not cancelable, so it stays up until the ad listener below dismisses it on load or on
         // failure.
-        final ProgressDialog progress = new ProgressDialog(this);
+        progress = new ProgressDialog(this);
         progress.setTitle(getResources().getString(R.string.loading));
         progress.setMessage(getResources().getString(R.string.loadtxt));
         progress.setCancelable(false);
         progress.show();
 
-        // Only these two callbacks dismiss the progress dialog; if neither fires, the dialog stays
+        // Only these two callbacks and onDestroy dismiss the progress dialog; if neither fires, the dialog stays
         // over the list.
         mAdView.setAdListener(new AdListener() {
             @Override
@@ -203,7 +206,11 @@ public class Radio_Conv extends AppCompatActivity implements SearchView.OnQueryT
                             // application id.
                             browser.setData(Uri
                                     .parse("market://details?id=" + APP_NAME));
-                            startActivity(browser);
+                            try {
+                                startActivity(browser);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             dialog.dismiss();
                         })
                         .show();
@@ -384,5 +391,12 @@ public class Radio_Conv extends AppCompatActivity implements SearchView.OnQueryT
             mModel.addAll(object);
             notifyDataSetChanged();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with its screen if the ad has not answered yet.
+        progress.dismiss();
+        super.onDestroy();
     }
 }

@@ -2,6 +2,7 @@ package com.gardavia.unitconverter;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -52,6 +53,8 @@ public class Search_Conv extends AppCompatActivity implements
      * binds with an empty highlight.
      */
     String searchString = "";
+    // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
+    ProgressDialog progress;
 
 
     /**
@@ -1044,14 +1047,14 @@ public class Search_Conv extends AppCompatActivity implements
         recyclerView.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
         // The dialog is shown after the list and adapter are set up, so the rows are ready behind
         // it when it closes.
-        final ProgressDialog progress = new ProgressDialog(this);
+        progress = new ProgressDialog(this);
         progress.setTitle(getResources().getString(R.string.loading));
         progress.setMessage(getResources().getString(R.string.loadtxt));
         // Not cancelable, so back presses and outside taps do not close it. Only the ad callbacks
-        // below do.
+        // below and onDestroy do.
         progress.setCancelable(false);
         progress.show();
-        // Only onAdLoaded and onAdFailedToLoad close the progress dialog. Until one of them runs,
+        // Only onAdLoaded, onAdFailedToLoad and onDestroy close the progress dialog. Until one of them runs,
         // the dialog stays up and cannot be cancelled. Any new way out of loading must also
         // dismiss it.
         mAdView.setAdListener(new AdListener() {
@@ -1143,7 +1146,11 @@ public class Search_Conv extends AppCompatActivity implements
                             Intent ipass = new Intent(Intent.ACTION_VIEW);
                             String packageName = APP_NAME;
                             ipass.setData(Uri.parse("market://details?id=" + packageName));
-                            startActivity(ipass);
+                            try {
+                                startActivity(ipass);
+                            } catch (ActivityNotFoundException e) {
+                                // No app store is installed to open the listing.
+                            }
                             // The dialog is dismissed after the store activity is started.
                             dialog1.dismiss();
                         })
@@ -2112,5 +2119,10 @@ public class Search_Conv extends AppCompatActivity implements
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        // Closes the loading dialog with its screen if the ad has not answered yet.
+        progress.dismiss();
+        super.onDestroy();
+    }
 }

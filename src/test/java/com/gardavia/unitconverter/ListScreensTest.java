@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -78,6 +79,12 @@ public class ListScreensTest {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) entry[0];
             String name = type.getSimpleName();
+            // A screen closed before its banner answers closes its loading dialog too.
+            ActivityController<? extends Activity> closed = Robolectric.buildActivity(type).create();
+            Dialog waiting = ShadowDialog.getLatestDialog();
+            closed.destroy();
+            assertFalse(name, waiting.isShowing());
+
             Activity screen = Robolectric.buildActivity(type).setup().get();
             PackageManager pm = screen.getPackageManager();
 
@@ -141,6 +148,14 @@ public class ListScreensTest {
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.gardavia.unitconverter", store.getDataString());
+
+        // With no app store installed, rating just closes the dialog.
+        shadowOf(screen.getApplication()).checkActivities(true);
+        shadowOf(screen).clickMenuItem(R.id.action_important);
+        rating = (MaterialDialog) ShadowDialog.getLatestDialog();
+        rating.getActionButton(DialogAction.POSITIVE).performClick();
+        assertFalse(rating.isShowing());
+        shadowOf(screen.getApplication()).checkActivities(false);
 
         shadowOf(screen).clickMenuItem(R.id.action_privacy);
         assertEquals(PrivacyPolicy.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -83,6 +83,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void backPromptOkWithoutAStoreJustClosesThePrompt() {
+        MainActivity home = start();
+        shadowOf(home.getApplication()).checkActivities(true);
+        MaterialDialog prompt = pressBack(home);
+        prompt.getActionButton(DialogAction.POSITIVE).performClick();
+        assertFalse(prompt.isShowing());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
     public void backPromptOkOfflineShowsTheNotConnectedDialog() {
         MainActivity home = start();
         ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
