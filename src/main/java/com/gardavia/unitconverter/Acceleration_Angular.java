@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -232,13 +231,13 @@ public class Acceleration_Angular extends AppCompatActivity {
                             double out_2 = input * cof_2;
                             double out_3 = input * cof_3;
                             double out_4 = input * cof_4;
-                            // The default-locale number instance adds grouping and keeps at most
-                            // three fraction digits, so 7200.0 shows as "7,200". The focus
+                            // ConverterActivity.format adds grouping and keeps three fraction
+                            // digits, more below 1, so 7200.0 shows as "7,200". The focus
                             // listeners remove that comma before the field can be parsed again.
-                            ed2.setText(NumberFormat.getNumberInstance().format(out_1));
-                            ed3.setText(NumberFormat.getNumberInstance().format(out_2));
-                            ed4.setText(NumberFormat.getNumberInstance().format(out_3));
-                            ed5.setText(NumberFormat.getNumberInstance().format(out_4));
+                            ed2.setText(ConverterActivity.format(out_1));
+                            ed3.setText(ConverterActivity.format(out_2));
+                            ed4.setText(ConverterActivity.format(out_3));
+                            ed5.setText(ConverterActivity.format(out_4));
 
                             // Once a value is present the names move from the hints into tv1..tv5.
                             ed1.setHint("");
@@ -307,10 +306,10 @@ public class Acceleration_Angular extends AppCompatActivity {
                             double out_2 = input * cof_2;
                             double out_3 = input * cof_3;
                             double out_4 = input * cof_4;
-                            ed1.setText(NumberFormat.getNumberInstance().format(out_1));
-                            ed3.setText(NumberFormat.getNumberInstance().format(out_2));
-                            ed4.setText(NumberFormat.getNumberInstance().format(out_3));
-                            ed5.setText(NumberFormat.getNumberInstance().format(out_4));
+                            ed1.setText(ConverterActivity.format(out_1));
+                            ed3.setText(ConverterActivity.format(out_2));
+                            ed4.setText(ConverterActivity.format(out_3));
+                            ed5.setText(ConverterActivity.format(out_4));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -376,10 +375,10 @@ public class Acceleration_Angular extends AppCompatActivity {
                             double out_2 = input * cof_2;
                             double out_3 = input * cof_3;
                             double out_4 = input * cof_4;
-                            ed1.setText(NumberFormat.getNumberInstance().format(out_1));
-                            ed2.setText(NumberFormat.getNumberInstance().format(out_2));
-                            ed4.setText(NumberFormat.getNumberInstance().format(out_3));
-                            ed5.setText(NumberFormat.getNumberInstance().format(out_4));
+                            ed1.setText(ConverterActivity.format(out_1));
+                            ed2.setText(ConverterActivity.format(out_2));
+                            ed4.setText(ConverterActivity.format(out_3));
+                            ed5.setText(ConverterActivity.format(out_4));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -436,7 +435,7 @@ public class Acceleration_Angular extends AppCompatActivity {
                             double input = Double.parseDouble(ed4.getText().toString());
 
                             // Row for ed4 into ed1, ed2, ed3 and ed5. 1 in ed4 gives 0.016666667
-                            // for ed3, shown as "0.017" after three-digit rounding.
+                            // for ed3, shown as "0.01667" after four-significant-digit rounding.
                             double cof_1 = 0.104719755;
                             double cof_2 = 376.991118412;
                             double cof_3 = 0.016666667;
@@ -446,10 +445,10 @@ public class Acceleration_Angular extends AppCompatActivity {
                             double out_2 = input * cof_2;
                             double out_3 = input * cof_3;
                             double out_4 = input * cof_4;
-                            ed1.setText(NumberFormat.getNumberInstance().format(out_1));
-                            ed2.setText(NumberFormat.getNumberInstance().format(out_2));
-                            ed3.setText(NumberFormat.getNumberInstance().format(out_3));
-                            ed5.setText(NumberFormat.getNumberInstance().format(out_4));
+                            ed1.setText(ConverterActivity.format(out_1));
+                            ed2.setText(ConverterActivity.format(out_2));
+                            ed3.setText(ConverterActivity.format(out_3));
+                            ed5.setText(ConverterActivity.format(out_4));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -515,10 +514,10 @@ public class Acceleration_Angular extends AppCompatActivity {
                             double out_2 = input * cof_2;
                             double out_3 = input * cof_3;
                             double out_4 = input * cof_4;
-                            ed1.setText(NumberFormat.getNumberInstance().format(out_1));
-                            ed2.setText(NumberFormat.getNumberInstance().format(out_2));
-                            ed3.setText(NumberFormat.getNumberInstance().format(out_3));
-                            ed4.setText(NumberFormat.getNumberInstance().format(out_4));
+                            ed1.setText(ConverterActivity.format(out_1));
+                            ed2.setText(ConverterActivity.format(out_2));
+                            ed3.setText(ConverterActivity.format(out_3));
+                            ed4.setText(ConverterActivity.format(out_4));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -570,13 +569,14 @@ public class Acceleration_Angular extends AppCompatActivity {
 
             case R.id.action_discard:
 
-                // Lets the label animation run again on the next entry.
-                anim = false;
                 // Focus must be on ed1 before the fields are cleared. Clearing the focused ed1
                 // runs its empty-input branch, which writes "0" into ed2..ed5, and the four
                 // setText("") calls below then overwrite those zeros. Clearing ed2..ed5 first
                 // would leave them showing zero.
                 ed1.requestFocus();
+                // Lets the label animation run again on the next entry. Set after requestFocus,
+                // whose comma stripping reruns ed1's watcher, which sets it again.
+                anim = false;
                 InputMethodManager imm = (InputMethodManager)getSystemService(
                         Context.INPUT_METHOD_SERVICE);
                 // Moving focus to ed1 can open the keyboard, so it is closed right after.

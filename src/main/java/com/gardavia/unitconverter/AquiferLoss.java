@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -157,10 +156,10 @@ public class AquiferLoss extends AppCompatActivity {
 							// For example, 1 gives 3,600,000,000 and 3,600.
 							double acquifer_loss2 = 3.6e9 * acquifer_loss1;
 							double acquifer_loss3 = acquifer_loss1 * 3600.0;
-							// The default number instance uses the device locale and rounds to at
-							// most three decimals, so very small results can show as 0.
-							inputField2.setText(NumberFormat.getNumberInstance().format(acquifer_loss2));
-							inputField3.setText(NumberFormat.getNumberInstance().format(acquifer_loss3));
+							// ConverterActivity.format always uses US symbols and keeps three decimals,
+							// more below 1, so very small results keep four significant digits.
+							inputField2.setText(ConverterActivity.format(acquifer_loss2));
+							inputField3.setText(ConverterActivity.format(acquifer_loss3));
 							inputField1.setHint("");
 							inputField2.setHint("");
 							inputField3.setHint("");
@@ -197,11 +196,11 @@ public class AquiferLoss extends AppCompatActivity {
 						} else {
 							double acquifer_loss2 = Double.parseDouble(inputField2.getText().toString());
 							// Field 1 is 2.7778e-10 times field 2 and field 3 is 1e-6 times field
-							// 2. For example, 1,000,000 gives 0.00027778 and 1.
+							// 2. For example, 1,000,000 gives 0.0002778 and 1.
 							double acquifer_loss1 = 2.7778e-10 * acquifer_loss2;
 							double acquifer_loss3 = acquifer_loss2 * 0.000001;
-							inputField1.setText(NumberFormat.getNumberInstance().format(acquifer_loss1));
-							inputField3.setText(NumberFormat.getNumberInstance().format(acquifer_loss3));
+							inputField1.setText(ConverterActivity.format(acquifer_loss1));
+							inputField3.setText(ConverterActivity.format(acquifer_loss3));
 							inputField1.setHint("");
 							inputField2.setHint("");
 							inputField3.setHint("");
@@ -239,8 +238,8 @@ public class AquiferLoss extends AppCompatActivity {
 							// 3. For example, 3,600 gives 1 and 3,600,000,000.
 							double acquifer_loss1 = acquifer_loss3 * 2.7778e-4;
 							double acquifer_loss2 = acquifer_loss3 * 1000000;
-							inputField1.setText(NumberFormat.getNumberInstance().format(acquifer_loss1));
-							inputField2.setText(NumberFormat.getNumberInstance().format(acquifer_loss2));
+							inputField1.setText(ConverterActivity.format(acquifer_loss1));
+							inputField2.setText(ConverterActivity.format(acquifer_loss2));
 							inputField1.setHint("");
 							inputField2.setHint("");
 							inputField3.setHint("");

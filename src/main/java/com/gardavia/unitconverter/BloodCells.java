@@ -27,7 +27,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -170,11 +169,11 @@ public class BloodCells extends AppCompatActivity {
                             // The three fields are linked by factors of 1000. Entering 1.5 in ed1
                             // gives 1,500,000 in ed2 and 1,500 in ed3.
                             double two = one * 1000000.0; double three = one * 1000.0;
-                            // The default number instance follows the device locale and keeps at
-                            // most three fraction digits. A result of 0.0005 is therefore shown as
-                            // 0.
-                            ed2.setText(NumberFormat.getNumberInstance().format(two));
-                            ed3.setText(NumberFormat.getNumberInstance().format(three));
+                            // ConverterActivity.format uses US symbols and keeps three fraction
+                            // digits, more below 1. A result of 0.0005 is therefore shown as
+                            // 0.0005.
+                            ed2.setText(ConverterActivity.format(two));
+                            ed3.setText(ConverterActivity.format(three));
                             // Hints are cleared once values are shown. The discard action restores
                             // them.
                             ed1.setHint(""); ed2.setHint(""); ed3.setHint("");
@@ -206,8 +205,8 @@ public class BloodCells extends AppCompatActivity {
                             // This is the inverse of the ed1 factors. Entering 2,000,000 in ed2
                             // gives 2 in ed1 and 2,000 in ed3.
                             double two = one * 0.000001; double three = one * 0.001;
-                            ed1.setText(NumberFormat.getNumberInstance().format(two));
-                            ed3.setText(NumberFormat.getNumberInstance().format(three));
+                            ed1.setText(ConverterActivity.format(two));
+                            ed3.setText(ConverterActivity.format(three));
                             ed1.setHint(""); ed2.setHint(""); ed3.setHint("");
                             if (!anim){anim=true;tv1.startAnimation(slide_down);tv2.startAnimation(slide_down);tv3.startAnimation(slide_down);}
                             tv1.setText(getResources().getString(R.string.bloodcell1));tv2.setText(getResources().getString(R.string.bloodcell2));tv3.setText(getResources().getString(R.string.bloodcell3));
@@ -238,8 +237,8 @@ public class BloodCells extends AppCompatActivity {
                             // in ed1 and 500,000 in ed2.
                             double two = one * 0.001;
                             double three = one * 1000.0;
-                            ed1.setText(NumberFormat.getNumberInstance().format(two));
-                            ed2.setText(NumberFormat.getNumberInstance().format(three));
+                            ed1.setText(ConverterActivity.format(two));
+                            ed2.setText(ConverterActivity.format(three));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");

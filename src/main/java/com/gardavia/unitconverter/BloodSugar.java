@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -195,8 +194,8 @@ public class BloodSugar extends AppCompatActivity {
                             // ed2 and ed3 both get 18 times the input, e.g. 5.5 gives 99.
                             double value1 = 18 * v1;
                             double value2= 18 * v1;
-                            ed2.setText(NumberFormat.getNumberInstance().format(value1));
-                            ed3.setText(NumberFormat.getNumberInstance().format(value2));
+                            ed2.setText(ConverterActivity.format(value1));
+                            ed3.setText(ConverterActivity.format(value2));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -246,8 +245,8 @@ public class BloodSugar extends AppCompatActivity {
                             // same number.
                             double value1 = 5.5555555555556E-2 * v1;
                             double value2 = 1.0 * v1;
-                            ed1.setText(NumberFormat.getNumberInstance().format(value1));
-                            ed3.setText(NumberFormat.getNumberInstance().format(value2));
+                            ed1.setText(ConverterActivity.format(value1));
+                            ed3.setText(ConverterActivity.format(value2));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -294,8 +293,8 @@ public class BloodSugar extends AppCompatActivity {
                             // unchanged to ed2.
                             double value1 = 5.5555555555556E-2 * v1;
                             double value2 = 1.0 * v1;
-                            ed1.setText(NumberFormat.getNumberInstance().format(value1));
-                            ed2.setText(NumberFormat.getNumberInstance().format(value2));
+                            ed1.setText(ConverterActivity.format(value1));
+                            ed2.setText(ConverterActivity.format(value2));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");

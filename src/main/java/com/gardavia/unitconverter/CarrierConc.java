@@ -28,7 +28,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -205,7 +204,7 @@ public class CarrierConc extends AppCompatActivity
                             double d1 = Double.parseDouble(CarrierConc.this.ed1.getText().toString());
                             // Multiplies by 1,000,000, and the result carries grouping commas,
                             // e.g. 2.5 becomes "2,500,000".
-                            CarrierConc.this.ed2.setText(NumberFormat.getNumberInstance().format(d1 * 1000000));
+                            CarrierConc.this.ed2.setText(ConverterActivity.format(d1 * 1000000));
                             CarrierConc.this.ed1.setHint("");
                             CarrierConc.this.ed2.setHint("");
                             // The label slide-down plays once per session of input. Discard resets
@@ -250,7 +249,7 @@ public class CarrierConc extends AppCompatActivity
                         {
                             double d1 = Double.parseDouble(CarrierConc.this.ed2.getText().toString());
                             // The inverse of the other field's factor, e.g. 500000 becomes "0.5".
-                            CarrierConc.this.ed1.setText(NumberFormat.getNumberInstance().format(d1 * 0.000001));
+                            CarrierConc.this.ed1.setText(ConverterActivity.format(d1 * 0.000001));
                             CarrierConc.this.ed1.setHint("");
                             CarrierConc.this.ed2.setHint("");
 

@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -272,13 +271,13 @@ public class CoeffThermalExp extends AppCompatActivity {
                         double valOut3 = valIn * 0.5556;
                         double valOut4 = valIn * 1.25;
                         double valOut5 = valIn * 1;
-                        // The default-locale NumberFormat keeps at most three fraction digits and
-                        // groups thousands. For example, 0.1 × 0.5556 shows as "0.056" and 1000 ×
-                        // 1.25 shows as "1,250" in an English locale.
-                        ed2.setText(NumberFormat.getNumberInstance().format(valOut2));
-                        ed3.setText(NumberFormat.getNumberInstance().format(valOut3));
-                        ed4.setText(NumberFormat.getNumberInstance().format(valOut4));
-                        ed5.setText(NumberFormat.getNumberInstance().format(valOut5));
+                        // ConverterActivity.format keeps three fraction digits, more below 1, and
+                        // groups thousands. For example, 0.1 × 0.5556 shows as "0.05556" and
+                        // 1000 × 1.25 shows as "1,250" in every locale.
+                        ed2.setText(ConverterActivity.format(valOut2));
+                        ed3.setText(ConverterActivity.format(valOut3));
+                        ed4.setText(ConverterActivity.format(valOut4));
+                        ed5.setText(ConverterActivity.format(valOut5));
 
                         // Hints are cleared once a value is shown; the unit names move to the tv
                         // labels set below.
@@ -342,10 +341,10 @@ public class CoeffThermalExp extends AppCompatActivity {
                         double valOut4 = valIn * 2.25;
                         double valOut5 = valIn * 1.8;
 
-                        ed1.setText(NumberFormat.getNumberInstance().format(valOut1));
-                        ed3.setText(NumberFormat.getNumberInstance().format(valOut3));
-                        ed4.setText(NumberFormat.getNumberInstance().format(valOut4));
-                        ed5.setText(NumberFormat.getNumberInstance().format(valOut5));
+                        ed1.setText(ConverterActivity.format(valOut1));
+                        ed3.setText(ConverterActivity.format(valOut3));
+                        ed4.setText(ConverterActivity.format(valOut4));
+                        ed5.setText(ConverterActivity.format(valOut5));
                         ed1.setHint("");
                         ed2.setHint("");
                         ed3.setHint("");
@@ -402,10 +401,10 @@ public class CoeffThermalExp extends AppCompatActivity {
                         double valOut2 = valIn * 1;
                         double valOut4 = valIn * 2.25;
                         double valOut5 = valIn * 1.8;
-                        ed1.setText(NumberFormat.getNumberInstance().format(valOut1));
-                        ed2.setText(NumberFormat.getNumberInstance().format(valOut2));
-                        ed4.setText(NumberFormat.getNumberInstance().format(valOut4));
-                        ed5.setText(NumberFormat.getNumberInstance().format(valOut5));
+                        ed1.setText(ConverterActivity.format(valOut1));
+                        ed2.setText(ConverterActivity.format(valOut2));
+                        ed4.setText(ConverterActivity.format(valOut4));
+                        ed5.setText(ConverterActivity.format(valOut5));
 
                         ed1.setHint("");
                         ed2.setHint("");
@@ -463,10 +462,10 @@ public class CoeffThermalExp extends AppCompatActivity {
                         double valOut2 = valIn * 0.4444;
                         double valOut3 = valIn * 0.4444;
                         double valOut5 = valIn * 0.80;
-                        ed1.setText(NumberFormat.getNumberInstance().format(valOut1));
-                        ed2.setText(NumberFormat.getNumberInstance().format(valOut2));
-                        ed3.setText(NumberFormat.getNumberInstance().format(valOut3));
-                        ed5.setText(NumberFormat.getNumberInstance().format(valOut5));
+                        ed1.setText(ConverterActivity.format(valOut1));
+                        ed2.setText(ConverterActivity.format(valOut2));
+                        ed3.setText(ConverterActivity.format(valOut3));
+                        ed5.setText(ConverterActivity.format(valOut5));
                         ed1.setHint("");
                         ed2.setHint("");
                         ed3.setHint("");
@@ -523,10 +522,10 @@ public class CoeffThermalExp extends AppCompatActivity {
                         double valOut2 = valIn * 0.5556;
                         double valOut3 = valIn * 0.5556;
                         double valOut4 = valIn * 1.25;
-                        ed1.setText(NumberFormat.getNumberInstance().format(valOut1));
-                        ed2.setText(NumberFormat.getNumberInstance().format(valOut2));
-                        ed3.setText(NumberFormat.getNumberInstance().format(valOut3));
-                        ed4.setText(NumberFormat.getNumberInstance().format(valOut4));
+                        ed1.setText(ConverterActivity.format(valOut1));
+                        ed2.setText(ConverterActivity.format(valOut2));
+                        ed3.setText(ConverterActivity.format(valOut3));
+                        ed4.setText(ConverterActivity.format(valOut4));
                         ed1.setHint("");
                         ed2.setHint("");
                         ed3.setHint("");

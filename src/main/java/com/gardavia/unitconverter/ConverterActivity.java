@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -193,7 +194,7 @@ public class ConverterActivity extends AppCompatActivity {
 		for (int j = 0; j < units.length; j++) {
 			if (j != source) {
 				double result = reciprocal[j] ? sizes[j] / common : (common - offsets[j]) / sizes[j];
-				inputFields[j].setText(NumberFormat.getNumberInstance().format(result));
+				inputFields[j].setText(format(result));
 			}
 		}
 		for (EditText field : inputFields) {
@@ -211,6 +212,20 @@ public class ConverterActivity extends AppCompatActivity {
 		}
 	}
 
+	/**
+	 * A result as every converter field shows it. The fields take only a dot for the decimals, and
+	 * the focus listeners strip the commas before a field is parsed again, so results are grouped
+	 * with commas and use a dot in every locale. They keep three decimals, or more for a smaller
+	 * result, so that it keeps four significant digits instead of showing 0.
+	 */
+	static String format(double result) {
+		NumberFormat format = NumberFormat.getNumberInstance(Locale.US);
+		if (result != 0) {
+			format.setMaximumFractionDigits(Math.max(3, 3 - (int) Math.floor(Math.log10(Math.abs(result)))));
+		}
+		return format.format(result);
+	}
+
 	//Inflate the options menu
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -226,10 +241,11 @@ public class ConverterActivity extends AppCompatActivity {
 				onBackPressed();
 				return true;
 			case R.id.action_discard:
-				anim = false;
 				// Field 1 takes focus first: clearing it writes "0" into the others, which are
 				// then cleared too.
 				inputFields[0].requestFocus();
+				// After requestFocus, whose comma stripping converts again and sets anim.
+				anim = false;
 				((InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(inputFields[0].getWindowToken(), 0);
 				scrollView.fullScroll(ScrollView.FOCUS_UP);
 				scrollView.scrollTo(0, rowLabels[0].getTop());

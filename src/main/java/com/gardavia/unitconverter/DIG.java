@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -206,13 +205,12 @@ public class DIG extends AppCompatActivity {
                             double ans3 = value * 0.0254;
                             double ans4 = value * 0.0254;
 
-                            // NumberFormat.getNumberInstance() uses the default locale and by
-                            // default keeps at most three fraction digits. With 1 in ed1, ed2
-                            // shows "0.001" and ed3 and ed4 show "0.025", because 0.0254 is
-                            // rounded.
-                            ed2.setText(NumberFormat.getNumberInstance().format(ans2));
-                            ed3.setText(NumberFormat.getNumberInstance().format(ans3));
-                            ed4.setText(NumberFormat.getNumberInstance().format(ans4));
+                            // ConverterActivity.format uses Locale.US and keeps three fraction
+                            // digits, more below 1. With 1 in ed1, ed2 shows "0.001" and ed3
+                            // and ed4 show "0.0254", unrounded.
+                            ed2.setText(ConverterActivity.format(ans2));
+                            ed3.setText(ConverterActivity.format(ans3));
+                            ed4.setText(ConverterActivity.format(ans4));
 
                             // Once a value is shown, the hints are cleared and the same strings
                             // move into the labels above the fields. Discard reverses this.
@@ -268,9 +266,9 @@ public class DIG extends AppCompatActivity {
                             double ans3 = value * 25.4;
                             double ans4 = value * 25.4;
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(ans2));
-                            ed3.setText(NumberFormat.getNumberInstance().format(ans3));
-                            ed4.setText(NumberFormat.getNumberInstance().format(ans4));
+                            ed1.setText(ConverterActivity.format(ans2));
+                            ed3.setText(ConverterActivity.format(ans3));
+                            ed4.setText(ConverterActivity.format(ans4));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -315,15 +313,15 @@ public class DIG extends AppCompatActivity {
                             ed4.setText("0");
                         } else {
                             double value = Double.parseDouble(ed3.getText().toString());
-                            // ed3 drives the rest. For example, 1 gives 39.37 in ed1, 0.039 in ed2
-                            // and 1 in ed4, since ed4 mirrors ed3.
+                            // ed3 drives the rest. For example, 1 gives 39.37 in ed1, 0.03937 in
+                            // ed2 and 1 in ed4, since ed4 mirrors ed3.
                             double ans2 = value * 39.37007874;
                             double ans3 = value * 0.039370079;
                             double ans4 = value * 1;
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(ans2));
-                            ed2.setText(NumberFormat.getNumberInstance().format(ans3));
-                            ed4.setText(NumberFormat.getNumberInstance().format(ans4));
+                            ed1.setText(ConverterActivity.format(ans2));
+                            ed2.setText(ConverterActivity.format(ans3));
+                            ed4.setText(ConverterActivity.format(ans4));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -373,9 +371,9 @@ public class DIG extends AppCompatActivity {
                             double ans3 = value * 0.039370079;
                             double ans4 = value * 1;
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(ans2));
-                            ed2.setText(NumberFormat.getNumberInstance().format(ans3));
-                            ed3.setText(NumberFormat.getNumberInstance().format(ans4));
+                            ed1.setText(ConverterActivity.format(ans2));
+                            ed2.setText(ConverterActivity.format(ans3));
+                            ed3.setText(ConverterActivity.format(ans4));
 
                             ed1.setHint("");
                             ed2.setHint("");

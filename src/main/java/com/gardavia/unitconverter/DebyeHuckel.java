@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -155,8 +154,8 @@ public class DebyeHuckel extends AppCompatActivity {
         ed4.setHintTextColor(getResources().getColor(R.color.secondary_text));
         ed5.setHintTextColor(getResources().getColor(R.color.secondary_text));
 
-        // On focus, commas are stripped from the field's text. The number formatter adds commas as
-        // grouping separators in locales that use them, for example "20,000", and
+        // On focus, commas are stripped from the field's text. ConverterActivity.format adds
+        // them as grouping separators, for example "20,000", and
         // Double.parseDouble cannot read those. Because the field is already focused, this setText
         // also runs the field's watcher, which recomputes the other fields from the same value.
         ed1.setOnFocusChangeListener((v, hasFocus) -> {
@@ -237,12 +236,12 @@ public class DebyeHuckel extends AppCompatActivity {
                         } else {
                             double convert = Double.parseDouble(ed1.getText().toString());
                             // Conversions from ed1 go through fixed factors. For example, entering
-                            // 2 gives ed2 and ed4 "20,000", ed3 "20" and ed5 "29.696", the last
-                            // shown with grouping in a comma-grouping locale.
-                            ed2.setText(NumberFormat.getNumberInstance().format(convert * 10000));
-                            ed3.setText(NumberFormat.getNumberInstance().format(convert * 10));
-                            ed4.setText(NumberFormat.getNumberInstance().format(convert * 10000));
-                            ed5.setText(NumberFormat.getNumberInstance().format(convert * 14.848));
+                            // 2 gives ed2 and ed4 "20,000", ed3 "20" and ed5 "29.696", in any
+                            // locale.
+                            ed2.setText(ConverterActivity.format(convert * 10000));
+                            ed3.setText(ConverterActivity.format(convert * 10));
+                            ed4.setText(ConverterActivity.format(convert * 10000));
+                            ed5.setText(ConverterActivity.format(convert * 14.848));
                             // Once a value is present the hints are cleared, and the same strings
                             // are shown in the labels above the fields instead.
                             ed1.setHint("");
@@ -299,16 +298,15 @@ public class DebyeHuckel extends AppCompatActivity {
                             ed5.setText("0");
                         } else {
                             double convert = Double.parseDouble(ed2.getText().toString());
-                            // The default number instance shows at most three fraction digits. So
-                            // entering 1 here displays ed1 as "0", because 1 × 0.0001 rounds away,
-                            // and ed5 as "0.002".
-                            ed1.setText(NumberFormat.getNumberInstance().format(convert * 0.0001));
-                            ed3.setText(NumberFormat.getNumberInstance().format(convert * 0.001));
+                            // ConverterActivity.format keeps more fraction digits below 1. So
+                            // entering 1 here displays ed1 as "0.0001" and ed5 as "0.001485".
+                            ed1.setText(ConverterActivity.format(convert * 0.0001));
+                            ed3.setText(ConverterActivity.format(convert * 0.001));
                             // ed2 and ed4 use the same factor from every source field: ×1 between
                             // each other, ×10000 from ed1, ×1000 from ed3 and ×673.4927 from ed5.
                             // After any conversion the two always show equal values.
-                            ed4.setText(NumberFormat.getNumberInstance().format(convert * 1));
-                            ed5.setText(NumberFormat.getNumberInstance().format(convert * 0.0014848));
+                            ed4.setText(ConverterActivity.format(convert * 1));
+                            ed5.setText(ConverterActivity.format(convert * 0.0014848));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -361,10 +359,10 @@ public class DebyeHuckel extends AppCompatActivity {
                             ed5.setText("0");
                         } else {
                             double convert = Double.parseDouble(ed3.getText().toString());
-                            ed1.setText(NumberFormat.getNumberInstance().format(convert * 0.100));
-                            ed2.setText(NumberFormat.getNumberInstance().format(convert * 1000));
-                            ed4.setText(NumberFormat.getNumberInstance().format(convert * 1000));
-                            ed5.setText(NumberFormat.getNumberInstance().format(convert * 1.4848));
+                            ed1.setText(ConverterActivity.format(convert * 0.100));
+                            ed2.setText(ConverterActivity.format(convert * 1000));
+                            ed4.setText(ConverterActivity.format(convert * 1000));
+                            ed5.setText(ConverterActivity.format(convert * 1.4848));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -418,10 +416,10 @@ public class DebyeHuckel extends AppCompatActivity {
 
                         } else {
                             double convert = Double.parseDouble(ed4.getText().toString());
-                            ed1.setText(NumberFormat.getNumberInstance().format(convert * 0.0001));
-                            ed2.setText(NumberFormat.getNumberInstance().format(convert * 1));
-                            ed3.setText(NumberFormat.getNumberInstance().format(convert * 0.001));
-                            ed5.setText(NumberFormat.getNumberInstance().format(convert * 0.0014848));
+                            ed1.setText(ConverterActivity.format(convert * 0.0001));
+                            ed2.setText(ConverterActivity.format(convert * 1));
+                            ed3.setText(ConverterActivity.format(convert * 0.001));
+                            ed5.setText(ConverterActivity.format(convert * 0.0014848));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -475,12 +473,12 @@ public class DebyeHuckel extends AppCompatActivity {
                             double convert = Double.parseDouble(ed5.getText().toString());
                             // These factors are rounded, so going from ed5 back to the other
                             // fields is not an exact inverse. For example, ed1 = 1 gives ed5 =
-                            // 14.848, and typing 14.848 into ed5 gives ed1 = 0.999, since 14.848 ×
+                            // 14.848, and typing 14.848 into ed5 gives ed1 = 0.9993, as 14.848 ×
                             // 0.0673 = 0.99927.
-                            ed1.setText(NumberFormat.getNumberInstance().format(convert * 0.0673));
-                            ed2.setText(NumberFormat.getNumberInstance().format(convert * 673.4927));
-                            ed3.setText(NumberFormat.getNumberInstance().format(convert * 0.6735));
-                            ed4.setText(NumberFormat.getNumberInstance().format(convert * 673.4927));
+                            ed1.setText(ConverterActivity.format(convert * 0.0673));
+                            ed2.setText(ConverterActivity.format(convert * 673.4927));
+                            ed3.setText(ConverterActivity.format(convert * 0.6735));
+                            ed4.setText(ConverterActivity.format(convert * 673.4927));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");

@@ -27,7 +27,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -197,11 +196,11 @@ public class Diffusivity extends AppCompatActivity {
                             // other fields as they were until the input parses.
                             double val1 = Double.parseDouble(ed1.getText().toString());
 
-                            // For example, 100 gives 15.5 here and 0.01 in ed3. The default number
-                            // format keeps at most three fraction digits and may add grouping
-                            // separators for the current locale.
-                            ed2.setText(NumberFormat.getNumberInstance().format(val1 * 0.155));
-                            ed3.setText(NumberFormat.getNumberInstance().format(val1 * 1.0E-4));
+                            // For example, 100 gives 15.5 here and 0.01 in ed3.
+                            // ConverterActivity.format keeps three fraction digits, more below 1,
+                            // and adds comma grouping separators.
+                            ed2.setText(ConverterActivity.format(val1 * 0.155));
+                            ed3.setText(ConverterActivity.format(val1 * 1.0E-4));
 
                             // Hints are cleared because the labels now show the unit names
                             // instead.
@@ -256,11 +255,11 @@ public class Diffusivity extends AppCompatActivity {
                             ed1.setText("0");
                             ed3.setText("0");
                         }else{
-                            // For example, 10 gives 64.516 in ed1 and 0.006 in ed3.
+                            // For example, 10 gives 64.516 in ed1 and 0.006452 in ed3.
                             double val2 = Double.parseDouble(ed2.getText().toString());
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(val2 * 6.4516));
-                            ed3.setText(NumberFormat.getNumberInstance().format(val2 * 6.4516E-4));
+                            ed1.setText(ConverterActivity.format(val2 * 6.4516));
+                            ed3.setText(ConverterActivity.format(val2 * 6.4516E-4));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -309,12 +308,11 @@ public class Diffusivity extends AppCompatActivity {
                             ed1.setText("0");
                             ed2.setText("0");
                         }else{
-                            // For example, 0.5 gives 5,000 in ed1 and 775.002 in ed2 where a comma
-                            // is the grouping separator.
+                            // For example, 0.5 gives 5,000 in ed1 and 775.002 in ed2.
                             double val3 = Double.parseDouble(ed3.getText().toString());
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(val3 * 10000));
-                            ed2.setText(NumberFormat.getNumberInstance().format(val3 * 1550.0031));
+                            ed1.setText(ConverterActivity.format(val3 * 10000));
+                            ed2.setText(ConverterActivity.format(val3 * 1550.0031));
 
                             ed1.setHint("");
                             ed2.setHint("");

@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -238,16 +237,16 @@ public class  Entropy extends AppCompatActivity
                         // caught below, so the other fields keep their previous values.
                         double op1 = Double.parseDouble(ed1.getText().toString());
                         
-                        // NumberFormat.getNumberInstance() follows the default locale, groups
-                        // thousands and keeps at most three fraction digits. With op1 = 2 in an
-                        // English locale, ed2 shows 1.111, ed3 shows 2 and ed4 shows 2,000.
-                        ed2.setText(NumberFormat.getNumberInstance().format(0.5556*op1));
+                        // ConverterActivity.format groups thousands with commas and keeps three
+                        // fraction digits (more below 1). With op1 = 2, ed2 shows 1.111, ed3
+                        // shows 2 and ed4 shows 2,000.
+                        ed2.setText(ConverterActivity.format(op1/1.8));
 
-                        ed3.setText(NumberFormat.getNumberInstance().format(1.0*op1));
+                        ed3.setText(ConverterActivity.format(1.0*op1));
 
                         // ed4 is always 1000 times ed3, and the ed4 watcher uses 0.001 to go back
                         // to ed3.
-                        ed4.setText(NumberFormat.getNumberInstance().format(op1*1000.0));
+                        ed4.setText(ConverterActivity.format(op1*1000.0));
 
                         // Hints are removed once any field holds a number. Discard restores them.
                         ed1.setHint("");
@@ -306,12 +305,12 @@ public class  Entropy extends AppCompatActivity
                         double op1 = Double.parseDouble(ed2.getText().toString());
                         
                         // These factors are the reciprocals of the ones in the ed1 and ed3 watchers:
-                        // a degree Fahrenheit is 5/9 of a kelvin, so 1/0.5556 ≈ 1.8.
-                        ed1.setText(NumberFormat.getNumberInstance().format(1.8*op1));
+                        // a degree Fahrenheit is 5/9 of a kelvin, so they divide by 1.8.
+                        ed1.setText(ConverterActivity.format(1.8*op1));
 
-                        ed3.setText(NumberFormat.getNumberInstance().format(1.8*op1));
+                        ed3.setText(ConverterActivity.format(1.8*op1));
 
-                        ed4.setText(NumberFormat.getNumberInstance().format(op1*1800.0));
+                        ed4.setText(ConverterActivity.format(op1*1800.0));
 
                         ed1.setHint("");
                         ed2.setHint("");
@@ -366,11 +365,11 @@ public class  Entropy extends AppCompatActivity
 
                         double op1 = Double.parseDouble(ed3.getText().toString());
                         
-                        ed1.setText(NumberFormat.getNumberInstance().format(1.0*op1));
+                        ed1.setText(ConverterActivity.format(1.0*op1));
 
-                        ed2.setText(NumberFormat.getNumberInstance().format(0.5556*op1));
+                        ed2.setText(ConverterActivity.format(op1/1.8));
 
-                        ed4.setText(NumberFormat.getNumberInstance().format(op1*1000.0));
+                        ed4.setText(ConverterActivity.format(op1*1000.0));
 
                         ed1.setHint("");
                         ed2.setHint("");
@@ -425,13 +424,13 @@ public class  Entropy extends AppCompatActivity
 
                         double op1 = Double.parseDouble(ed4.getText().toString());
                         
-                        // 0.001 is 1 × 0.001 and 5.556e-04 is 0.5556 × 0.001,
+                        // 0.001 is 1 × 0.001 and /1800 is /1.8 × 0.001,
                         // keeping this direction consistent with the ed3 watcher.
-                        ed1.setText(NumberFormat.getNumberInstance().format(0.001*op1));
+                        ed1.setText(ConverterActivity.format(0.001*op1));
 
-                        ed2.setText(NumberFormat.getNumberInstance().format(5.556e-04*op1));
+                        ed2.setText(ConverterActivity.format(op1/1800.0));
 
-                        ed3.setText(NumberFormat.getNumberInstance().format(op1*0.001));
+                        ed3.setText(ConverterActivity.format(op1*0.001));
 
                         ed1.setHint("");
                         ed2.setHint("");

@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -201,11 +200,11 @@ public class FontSize extends AppCompatActivity {
                         double num1 = Double.parseDouble(ed1.getText().toString());
 
                         // 100 and 16 per unit of ed1, e.g. 2 gives 200 in ed2 and 32 in ed3. The
-                        // default-locale formatter adds grouping separators and rounds the
+                        // US-locale formatter adds grouping separators and rounds the
                         // fractional digits.
-                        ed2.setText(NumberFormat.getNumberInstance().format(100 * num1 ));
+                        ed2.setText(ConverterActivity.format(100 * num1 ));
 
-                        ed3.setText(NumberFormat.getNumberInstance().format(16 * num1));
+                        ed3.setText(ConverterActivity.format(16 * num1));
 
                         ed1.setHint("");ed2.setHint("");ed3.setHint("");
 
@@ -251,8 +250,8 @@ public class FontSize extends AppCompatActivity {
                         double num1 = Double.parseDouble(ed2.getText().toString());
                         // Inverse of ed1's factors: 1/100 = 0.01, and 16/100 = 0.16. For example,
                         // 200 gives 2 and 32.
-                        ed1.setText(NumberFormat.getNumberInstance().format(0.01 * num1 ));
-                        ed3.setText(NumberFormat.getNumberInstance().format(0.16 * num1));
+                        ed1.setText(ConverterActivity.format(0.01 * num1 ));
+                        ed3.setText(ConverterActivity.format(0.16 * num1));
                         ed1.setHint("");ed2.setHint("");ed3.setHint("");
                         if (!anim){
                             anim = true;
@@ -296,8 +295,8 @@ public class FontSize extends AppCompatActivity {
                         double num1 = Double.parseDouble(ed3.getText().toString());
                         // Inverse of ed1's factors: 1/16 = 0.0625, and 100/16 = 6.25. For example,
                         // 32 gives 2 and 200.
-                        ed1.setText(NumberFormat.getNumberInstance().format(0.0625 * num1 ));
-                        ed2.setText(NumberFormat.getNumberInstance().format(6.25 * num1));
+                        ed1.setText(ConverterActivity.format(0.0625 * num1 ));
+                        ed2.setText(ConverterActivity.format(6.25 * num1));
                         ed1.setHint("");ed2.setHint("");ed3.setHint("");
                         if (!anim){
                             anim = true;

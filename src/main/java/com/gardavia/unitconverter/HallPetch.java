@@ -27,7 +27,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -223,13 +222,13 @@ public class HallPetch extends AppCompatActivity {
                             double x3 = (x1) * 3162.2777;
                             double x4 = (x1) * 100;
 
-                            // The default number format adds grouping separators and keeps at most
-                            // three decimals, so 0.0001 is shown as "0". The comma-stripping focus
-                            // listeners exist because this output is written back into editable
-                            // fields.
-                            ed2.setText(NumberFormat.getNumberInstance().format(x2));
-                            ed3.setText(NumberFormat.getNumberInstance().format(x3));
-                            ed4.setText(NumberFormat.getNumberInstance().format(x4));
+                            // ConverterActivity.format adds grouping separators and keeps three
+                            // decimals, more below 1, so 0.0001 is shown as "0.0001". The
+                            // comma-stripping focus listeners exist because this output is written
+                            // back into editable fields.
+                            ed2.setText(ConverterActivity.format(x2));
+                            ed3.setText(ConverterActivity.format(x3));
+                            ed4.setText(ConverterActivity.format(x4));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -302,9 +301,9 @@ public class HallPetch extends AppCompatActivity {
                             double x3 = (x1) * 3.16227766017E07;
                             double x4 = (x1) * 999999.9999;
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(x2));
-                            ed3.setText(NumberFormat.getNumberInstance().format(x3));
-                            ed4.setText(NumberFormat.getNumberInstance().format(x4));
+                            ed1.setText(ConverterActivity.format(x2));
+                            ed3.setText(ConverterActivity.format(x3));
+                            ed4.setText(ConverterActivity.format(x4));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -366,15 +365,15 @@ public class HallPetch extends AppCompatActivity {
 
                             double x1 = Double.parseDouble(ed3.getText().toString());
 
-                            // For example, ed3 = 1,000 gives ed1 = 0.316, ed2 = 0 after
-                            // three-decimal rounding of 0.000031623, and ed4 = 31.6.
+                            // For example, ed3 = 1,000 gives ed1 = 0.3162, ed2 = 0.00003162
+                            // (from 0.000031623), and ed4 = 31.6.
                             double x2 = (x1) * 0.00031623;
                             double x3 = (x1) * 0.000000031623;
                             double x4 = (x1) * 0.0316;
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(x2));
-                            ed2.setText(NumberFormat.getNumberInstance().format(x3));
-                            ed4.setText(NumberFormat.getNumberInstance().format(x4));
+                            ed1.setText(ConverterActivity.format(x2));
+                            ed2.setText(ConverterActivity.format(x3));
+                            ed4.setText(ConverterActivity.format(x4));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -437,15 +436,15 @@ public class HallPetch extends AppCompatActivity {
 
                             double x1 = Double.parseDouble(ed4.getText().toString());
 
-                            // For example, ed4 = 500 gives ed1 = 5, ed2 = 0 after three-decimal
-                            // rounding of 0.0005, and ed3 = 15,811.4.
+                            // For example, ed4 = 500 gives ed1 = 5, ed2 = 0.0005, and
+                            // ed3 = 15,811.4.
                             double x2 = (x1) * 0.01;
                             double x3 = (x1) * 0.000001;
                             double x4 = (x1) * 31.6228;
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(x2));
-                            ed2.setText(NumberFormat.getNumberInstance().format(x3));
-                            ed3.setText(NumberFormat.getNumberInstance().format(x4));
+                            ed1.setText(ConverterActivity.format(x2));
+                            ed2.setText(ConverterActivity.format(x3));
+                            ed3.setText(ConverterActivity.format(x4));
 
                             ed1.setHint("");
                             ed2.setHint("");

@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -147,7 +146,7 @@ public class HeatDensity extends AppCompatActivity {
 
         //region pre process grouping separators
         ed1.setOnFocusChangeListener((view, b) -> {
-            // NumberFormat output carries grouping separators, which Double.parseDouble rejects.
+            // ConverterActivity.format adds grouping separators, which Double.parseDouble rejects.
             // They are stripped when the field gains focus, before the user edits it. The field is
             // focused at that point, so this setText also runs its watcher and recomputes the
             // other four from the stripped value. Only ',' is removed.
@@ -211,18 +210,17 @@ public class HeatDensity extends AppCompatActivity {
                         } else {
                             double num1 = Double.parseDouble(ed1.getText().toString());
                             // For example, 41840 in ed1 gives 41840 × 0.000023901 ≈ 1.00002, shown
-                            // as "1". The default NumberFormat keeps at most three fraction digits
-                            // and groups by the device locale, so an input of 1 here rounds to "0"
-                            // in ed2 and ed3.
+                            // as "1". ConverterActivity.format keeps three fraction digits, more
+                            // below 1, so an input of 1 here shows "0.0000239" in ed2 and ed3.
                             double result2 = num1 * 0.000023901;
                             double result3 = num1 * 0.000023901;
                             double result4 = num1 * 0.0000880550;
                             double result5 = num1 * 0.0000881140;
 
-                            ed2.setText(NumberFormat.getNumberInstance().format(result2));
-                            ed3.setText(NumberFormat.getNumberInstance().format(result3));
-                            ed4.setText(NumberFormat.getNumberInstance().format(result4));
-                            ed5.setText(NumberFormat.getNumberInstance().format(result5));
+                            ed2.setText(ConverterActivity.format(result2));
+                            ed3.setText(ConverterActivity.format(result3));
+                            ed4.setText(ConverterActivity.format(result4));
+                            ed5.setText(ConverterActivity.format(result5));
                             // Hints are cleared once a value exists, and the same strings move to
                             // tv1 to tv5 below. Discard puts the hints back.
                             ed1.setHint("");
@@ -284,10 +282,10 @@ public class HeatDensity extends AppCompatActivity {
                             double result4 = num1 * 3.684225043;
                             double result5 = num1 * 3.686690585;
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(result1));
-                            ed3.setText(NumberFormat.getNumberInstance().format(result3));
-                            ed4.setText(NumberFormat.getNumberInstance().format(result4));
-                            ed5.setText(NumberFormat.getNumberInstance().format(result5));
+                            ed1.setText(ConverterActivity.format(result1));
+                            ed3.setText(ConverterActivity.format(result3));
+                            ed4.setText(ConverterActivity.format(result4));
+                            ed5.setText(ConverterActivity.format(result5));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -341,10 +339,10 @@ public class HeatDensity extends AppCompatActivity {
                             double result4 = num1 * 3.684225043;
                             double result5 = num1 * 3.686690585;
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(result1));
-                            ed2.setText(NumberFormat.getNumberInstance().format(result2));
-                            ed4.setText(NumberFormat.getNumberInstance().format(result4));
-                            ed5.setText(NumberFormat.getNumberInstance().format(result5));
+                            ed1.setText(ConverterActivity.format(result1));
+                            ed2.setText(ConverterActivity.format(result2));
+                            ed4.setText(ConverterActivity.format(result4));
+                            ed5.setText(ConverterActivity.format(result5));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -393,7 +391,7 @@ public class HeatDensity extends AppCompatActivity {
                             ed5.setText("0");
                         } else {
                             double num1 = Double.parseDouble(ed4.getText().toString());
-                            // For example, 1 in ed4 gives 11,356.527 in ed1 and 0.271 in ed2 and
+                            // For example, 1 in ed4 gives 11,356.527 in ed1 and 0.2714 in ed2 and
                             // ed3. 0.271427502 ≈ 1 / 3.684225043, the factor used the other way in
                             // the ed2 watcher.
                             double result1 = num1 * 11356.526682227;
@@ -401,10 +399,10 @@ public class HeatDensity extends AppCompatActivity {
                             double result3 = num1 * 0.271427502;
                             double result5 = num1 * 1.000669216;
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(result1));
-                            ed2.setText(NumberFormat.getNumberInstance().format(result2));
-                            ed3.setText(NumberFormat.getNumberInstance().format(result3));
-                            ed5.setText(NumberFormat.getNumberInstance().format(result5));
+                            ed1.setText(ConverterActivity.format(result1));
+                            ed2.setText(ConverterActivity.format(result2));
+                            ed3.setText(ConverterActivity.format(result3));
+                            ed5.setText(ConverterActivity.format(result5));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -462,10 +460,10 @@ public class HeatDensity extends AppCompatActivity {
                             double result4 = num1 * 0.999331231;
 
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(result1));
-                            ed2.setText(NumberFormat.getNumberInstance().format(result2));
-                            ed3.setText(NumberFormat.getNumberInstance().format(result3));
-                            ed4.setText(NumberFormat.getNumberInstance().format(result4));
+                            ed1.setText(ConverterActivity.format(result1));
+                            ed2.setText(ConverterActivity.format(result2));
+                            ed3.setText(ConverterActivity.format(result3));
+                            ed4.setText(ConverterActivity.format(result4));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");

@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -229,10 +228,10 @@ public class Hemoglobin extends AppCompatActivity {
                             double ghb = (double) 1/100 * hb;
                             double mmol_L = 0.6206 * hb;
 
-                            // The default NumberFormat keeps at most three fraction digits, so
-                            // 6.206 shows exactly but 1 * 0.6206 shows as "0.621".
-                            ed2.setText(NumberFormat.getNumberInstance().format(ghb));
-                            ed3.setText(NumberFormat.getNumberInstance().format(mmol_L));
+                            // ConverterActivity.format keeps three fraction digits, more below 1,
+                            // so 6.206 shows exactly and 1 * 0.6206 shows as "0.6206".
+                            ed2.setText(ConverterActivity.format(ghb));
+                            ed3.setText(ConverterActivity.format(mmol_L));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -280,8 +279,8 @@ public class Hemoglobin extends AppCompatActivity {
                             double hb = 100 * ghb;
                             double mmol_L = 62.06 * ghb;
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(hb));
-                            ed3.setText(NumberFormat.getNumberInstance().format(mmol_L));
+                            ed1.setText(ConverterActivity.format(hb));
+                            ed3.setText(ConverterActivity.format(mmol_L));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -325,13 +324,13 @@ public class Hemoglobin extends AppCompatActivity {
                         else {
                             double mmol_L = Double.parseDouble(ed3.getText().toString());
                             // These are rounded reciprocals of 0.6206 and 62.06. Round trips drift
-                            // slightly: 6.206 gives 9.99973 (shown as "10") and 0.09992 (shown as
-                            // "0.1").
+                            // slightly: 6.206 gives 9.99973 (shown as "10") and 0.0999166 (shown
+                            // as "0.09992").
                             double hb = 1.6113 * mmol_L;
                             double ghb = 0.0161 * mmol_L;
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(hb));
-                            ed2.setText(NumberFormat.getNumberInstance().format(ghb));
+                            ed1.setText(ConverterActivity.format(hb));
+                            ed2.setText(ConverterActivity.format(ghb));
 
                             ed1.setHint("");
                             ed2.setHint("");

@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -528,12 +527,12 @@ public class HenrysLawConstant extends AppCompatActivity {
                             // A comma never reaches this parse while typing, because the focus
                             // listener removed them.
                             double num = Double.parseDouble(ed1.getText().toString());
-                            // NumberFormat.getNumberInstance() groups thousands and keeps at most
-                            // three fraction digits. With ed1 = 2 the fields show 200, 200,000 and
+                            // ConverterActivity.format groups thousands and keeps three fraction
+                            // digits, more below 1. With ed1 = 2 the fields show 200, 200,000 and
                             // 1.974 (2 × 0.98690 = 1.9738).
-                            ed2.setText(NumberFormat.getNumberInstance().format((num * 100)));
-                            ed3.setText(NumberFormat.getNumberInstance().format((num * 100000)));
-                            ed4.setText(NumberFormat.getNumberInstance().format((num * 0.98690)));
+                            ed2.setText(ConverterActivity.format((num * 100)));
+                            ed3.setText(ConverterActivity.format((num * 100000)));
+                            ed4.setText(ConverterActivity.format((num * 0.98690)));
                             // Once a value is shown, the hints are cleared and the same strings
                             // move into tv1 to tv4, so each field keeps its name above it.
                             ed1.setHint("");
@@ -584,10 +583,10 @@ public class HenrysLawConstant extends AppCompatActivity {
                             double num = Double.parseDouble(ed2.getText().toString());
                             // These factors are the reverses of ed1's factors for ed2: 0.01 =
                             // 1/100, and 1000 = 100000/100. With ed2 = 50 the fields show 0.5,
-                            // 50,000 and 0.493.
-                            ed1.setText(NumberFormat.getNumberInstance().format((num * 0.01)));
-                            ed3.setText(NumberFormat.getNumberInstance().format((num * 1000)));
-                            ed4.setText(NumberFormat.getNumberInstance().format((num * 0.0098692)));
+                            // 50,000 and 0.4935.
+                            ed1.setText(ConverterActivity.format((num * 0.01)));
+                            ed3.setText(ConverterActivity.format((num * 1000)));
+                            ed4.setText(ConverterActivity.format((num * 0.0098692)));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -632,11 +631,11 @@ public class HenrysLawConstant extends AppCompatActivity {
                             ed4.setText("0");
                         } else {
                             double num = Double.parseDouble(ed3.getText().toString());
-                            // Small results round away at three fraction digits. With ed3 = 1, ed4
-                            // would be 0.0000098692 and displays as 0.
-                            ed1.setText(NumberFormat.getNumberInstance().format((num * 0.00001)));
-                            ed2.setText(NumberFormat.getNumberInstance().format((num * 0.001)));
-                            ed4.setText(NumberFormat.getNumberInstance().format((num * 0.0000098692)));
+                            // Small results keep four significant digits. With ed3 = 1, ed4 would
+                            // be 0.0000098692 and displays as 0.000009869.
+                            ed1.setText(ConverterActivity.format((num * 0.00001)));
+                            ed2.setText(ConverterActivity.format((num * 0.001)));
+                            ed4.setText(ConverterActivity.format((num * 0.0000098692)));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -684,9 +683,9 @@ public class HenrysLawConstant extends AppCompatActivity {
                             // ed2 and ed3 factors here are ed1's ×100 and ×100000 ratios scaled by
                             // 101.325 and 101325. With ed4 = 1 the fields show 1.013, 101.325 and
                             // 101,325.
-                            ed1.setText(NumberFormat.getNumberInstance().format((num * 1.0132)));
-                            ed2.setText(NumberFormat.getNumberInstance().format((num * 101.325)));
-                            ed3.setText(NumberFormat.getNumberInstance().format((num * 101325)));
+                            ed1.setText(ConverterActivity.format((num * 1.0132)));
+                            ed2.setText(ConverterActivity.format((num * 101.325)));
+                            ed3.setText(ConverterActivity.format((num * 101325)));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");

@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -214,7 +213,7 @@ public class LuminousEnergy extends AppCompatActivity {
         ed4.setHintTextColor(getResources().getColor(R.color.secondary_text));
 
 
-        // Output is formatted with the default-locale NumberFormat, which may group digits with
+        // Output is formatted with ConverterActivity.format, which groups digits with
         // commas, for example 7,200. Double.parseDouble rejects commas, so they are stripped when
         // the field gains focus, letting the shown value be edited and parsed again.
         ed1.setOnFocusChangeListener((view,someboolean)-> {
@@ -258,13 +257,12 @@ public class LuminousEnergy extends AppCompatActivity {
                             double luminousenergy3Ans12 = luminousenergy1Ans12;
 
 
-                            // The default NumberFormat keeps at most three fraction digits. For
+                            // ConverterActivity.format keeps three decimals, more below 1. For
                             // example, 2 here gives 120 in ed2 and 7,200 in ed3 and ed4, while 1
-                            // typed into ed3 shows 0 in ed1 (0.000278 rounds away) and 0.017 in
-                            // ed2.
-                            ed2.setText(NumberFormat.getNumberInstance().format(luminousenergy2Ans1));
-                            ed3.setText(NumberFormat.getNumberInstance().format(luminousenergy3Ans12));
-                            ed4.setText(NumberFormat.getNumberInstance().format(luminousenergy3Ans12));
+                            // typed into ed3 shows 0.0002778 in ed1 and 0.01667 in ed2.
+                            ed2.setText(ConverterActivity.format(luminousenergy2Ans1));
+                            ed3.setText(ConverterActivity.format(luminousenergy3Ans12));
+                            ed4.setText(ConverterActivity.format(luminousenergy3Ans12));
 
 
                             // After a value is entered, the unit names move from the hints to the
@@ -312,16 +310,16 @@ public class LuminousEnergy extends AppCompatActivity {
                         if (!TextUtils.isEmpty(ed2.getText().toString())) {
                             double luminousenergy2 = Double.parseDouble(ed2.getText().toString());
                             // 0.01666666666667 is 1/60, the inverse of the ed1-to-ed2 factor.
-                            // Multiplying by 60 gives ed3 and ed4, so ed2 = 2 yields about 0.033
+                            // Multiplying by 60 gives ed3 and ed4, so ed2 = 2 yields about 0.03333
                             // in ed1 and 120 in ed3.
                             double luminousenergy1Ans2 = luminousenergy2*0.01666666666667;
                             double luminousenergy3Ans2 = luminousenergy2*60;
                             double luminousenergy2Ans3 =   luminousenergy3Ans2;
 
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(luminousenergy1Ans2));
-                            ed3.setText(NumberFormat.getNumberInstance().format(luminousenergy2Ans3));
-                            ed4.setText(NumberFormat.getNumberInstance().format(luminousenergy2Ans3));
+                            ed1.setText(ConverterActivity.format(luminousenergy1Ans2));
+                            ed3.setText(ConverterActivity.format(luminousenergy2Ans3));
+                            ed4.setText(ConverterActivity.format(luminousenergy2Ans3));
 
 
                             ed1.setHint("");
@@ -367,9 +365,9 @@ public class LuminousEnergy extends AppCompatActivity {
                             double luminousenergy4Ans1 = luminousenergy3*1;
 
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(luminousenergy1Ans3));
-                            ed2.setText(NumberFormat.getNumberInstance().format(luminousenergy2Ans3));
-                            ed4.setText(NumberFormat.getNumberInstance().format(luminousenergy4Ans1));
+                            ed1.setText(ConverterActivity.format(luminousenergy1Ans3));
+                            ed2.setText(ConverterActivity.format(luminousenergy2Ans3));
+                            ed4.setText(ConverterActivity.format(luminousenergy4Ans1));
 
 
                             ed1.setHint("");
@@ -417,9 +415,9 @@ public class LuminousEnergy extends AppCompatActivity {
                             double luminousenergy4Ans3 = luminousenergy4*1;
 
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(luminousenergy1Ans4));
-                            ed2.setText(NumberFormat.getNumberInstance().format(luminousenergy2Ans4));
-                            ed3.setText(NumberFormat.getNumberInstance().format(luminousenergy4Ans3));
+                            ed1.setText(ConverterActivity.format(luminousenergy1Ans4));
+                            ed2.setText(ConverterActivity.format(luminousenergy2Ans4));
+                            ed3.setText(ConverterActivity.format(luminousenergy4Ans3));
 
 
                             ed1.setHint("");

@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -435,9 +434,9 @@ public class LuminousFlux extends AppCompatActivity {
         ed1.setHintTextColor(getResources().getColor(R.color.secondary_text));
         ed2.setHintTextColor(getResources().getColor(R.color.secondary_text));
         ed3.setHintTextColor(getResources().getColor(R.color.secondary_text));
-        // On focus, removes the grouping commas that NumberFormat inserted, so the next keystroke
-        // parses. This setText fires ed1's watcher while ed1 is focused, so the other fields are
-        // rewritten from the stripped value.
+        // On focus, removes the grouping commas that ConverterActivity.format inserted, so the
+        // next keystroke parses. This setText fires ed1's watcher while ed1 is focused, so the
+        // other fields are rewritten from the stripped value.
         ed1.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed1.getText().toString())) {
@@ -488,15 +487,14 @@ public class LuminousFlux extends AppCompatActivity {
                             // catch below then leaves the other fields showing their last value.
                             input = Double.parseDouble(ed1.getText().toString());
                             // The factor is 1, so every field shows the same number as the input.
-                            // For example, 1500 typed here shows as "1,500" in ed2 and ed3 in an
-                            // English locale.
+                            // For example, 1500 typed here shows as "1,500" in ed2 and ed3.
                             double output1 = input * (1);
-                            // NumberFormat adds grouping separators, so this text cannot be fed
-                            // back to parseDouble as it is. The focus listeners strip the commas
-                            // before the user edits it.
-                            ed2.setText(NumberFormat.getNumberInstance().format(output1));
+                            // ConverterActivity.format adds grouping separators, so this text
+                            // cannot be fed back to parseDouble as it is. The focus listeners
+                            // strip the commas before the user edits it.
+                            ed2.setText(ConverterActivity.format(output1));
                             double output2 = input * (1);
-                            ed3.setText(NumberFormat.getNumberInstance().format(output2));
+                            ed3.setText(ConverterActivity.format(output2));
                             // Once a value is shown, the hints are cleared and the unit names move
                             // to the labels above the fields.
                             ed1.setHint("");
@@ -544,9 +542,9 @@ public class LuminousFlux extends AppCompatActivity {
                         } else {
                             input = Double.parseDouble(ed2.getText().toString());
                             double output1 = input * (1);
-                            ed1.setText(NumberFormat.getNumberInstance().format(output1));
+                            ed1.setText(ConverterActivity.format(output1));
                             double output2 = input * (1);
-                            ed3.setText(NumberFormat.getNumberInstance().format(output2));
+                            ed3.setText(ConverterActivity.format(output2));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -590,9 +588,9 @@ public class LuminousFlux extends AppCompatActivity {
                         } else {
                             input = Double.parseDouble(ed3.getText().toString());
                             double output1 = input * (1);
-                            ed1.setText(NumberFormat.getNumberInstance().format(output1));
+                            ed1.setText(ConverterActivity.format(output1));
                             double output2 = input * (1);
-                            ed2.setText(NumberFormat.getNumberInstance().format(output2));
+                            ed2.setText(ConverterActivity.format(output2));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");

@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -129,7 +128,7 @@ public class MagneticFieldStrength extends AppCompatActivity {
         ed2.setHintTextColor(getResources().getColor(R.color.secondary_text));
         ed3.setHintTextColor(getResources().getColor(R.color.secondary_text));
         ed4.setHintTextColor(getResources().getColor(R.color.secondary_text));
-        // NumberFormat output adds grouping commas, e.g. 1,000, and Double.parseDouble rejects
+        // ConverterActivity.format groups with commas, e.g. 1,000, and Double.parseDouble rejects
         // them. Stripping them when the field gains focus lets the shown value be edited and
         // parsed again. This setText runs while the field is focused, so the other fields are
         // recomputed from the stripped value.
@@ -185,13 +184,13 @@ public class MagneticFieldStrength extends AppCompatActivity {
 
                             } else {
                                 double val = Double.parseDouble(ed1.getText().toString());
-                                // NumberFormat's default instance keeps at most three fraction
-                                // digits. For val = 0.1 the second result 0.0001 shows as "0", and
-                                // the third shows 0.001. The first factor is 1, so ed1 and ed2
+                                // ConverterActivity.format keeps more fraction digits below 1. For
+                                // val = 0.1 the second result shows as "0.0001", and the third
+                                // shows 0.001257. The first factor is 1, so ed1 and ed2
                                 // always show the same value.
-                                ed2.setText(NumberFormat.getNumberInstance().format(1 * val));
-                                ed3.setText(NumberFormat.getNumberInstance().format(val * 0.001));
-                                ed4.setText(NumberFormat.getNumberInstance().format(val * (0.012566371)));
+                                ed2.setText(ConverterActivity.format(1 * val));
+                                ed3.setText(ConverterActivity.format(val * 0.001));
+                                ed4.setText(ConverterActivity.format(val * (0.012566371)));
 
                                 ed1.setHint("");
                                 ed2.setHint("");
@@ -248,9 +247,9 @@ public class MagneticFieldStrength extends AppCompatActivity {
 
                             } else {
                                 double val = Double.parseDouble(ed2.getText().toString());
-                                ed1.setText(NumberFormat.getNumberInstance().format(1 * val));
-                                ed3.setText(NumberFormat.getNumberInstance().format(val * 0.001));
-                                ed4.setText(NumberFormat.getNumberInstance().format(val * (0.012566371)));
+                                ed1.setText(ConverterActivity.format(1 * val));
+                                ed3.setText(ConverterActivity.format(val * 0.001));
+                                ed4.setText(ConverterActivity.format(val * (0.012566371)));
 
                                 ed1.setHint("");
                                 ed2.setHint("");
@@ -306,11 +305,11 @@ public class MagneticFieldStrength extends AppCompatActivity {
                                 double val = Double.parseDouble(ed3.getText().toString());
                                 // This factor is the inverse of the 0.001 used from ed1 and ed2.
                                 // For val = 2, ed1 and ed2 both show 2,000.
-                                ed1.setText(NumberFormat.getNumberInstance().format(1000 * val));
-                                ed2.setText(NumberFormat.getNumberInstance().format(1000 * val));
+                                ed1.setText(ConverterActivity.format(1000 * val));
+                                ed2.setText(ConverterActivity.format(1000 * val));
                                 // This is 1000 times the ed1 factor 0.012566371. For val = 1 it
                                 // shows 12.566.
-                                ed4.setText(NumberFormat.getNumberInstance().format(val * (12.566370614)));
+                                ed4.setText(ConverterActivity.format(val * (12.566370614)));
                                 ed1.setHint("");
                                 ed2.setHint("");
                                 ed3.setHint("");
@@ -367,9 +366,9 @@ public class MagneticFieldStrength extends AppCompatActivity {
                                 // These factors are the inverses of the ones used from ed1 and
                                 // ed3: 79.577471546 ≈ 1 / 0.012566371, and 0.079577472 ≈ 1 /
                                 // 12.566370614. For val = 12.566 the first result is about 1,000.
-                                ed1.setText(NumberFormat.getNumberInstance().format(val * (79.577471546)));
-                                ed2.setText(NumberFormat.getNumberInstance().format(val * (79.577471546)));
-                                ed3.setText(NumberFormat.getNumberInstance().format(val * (0.079577472)));
+                                ed1.setText(ConverterActivity.format(val * (79.577471546)));
+                                ed2.setText(ConverterActivity.format(val * (79.577471546)));
+                                ed3.setText(ConverterActivity.format(val * (0.079577472)));
                                 ed1.setHint("");
                                 ed2.setHint("");
                                 ed3.setHint("");

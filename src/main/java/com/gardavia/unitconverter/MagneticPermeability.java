@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -182,11 +181,11 @@ public class MagneticPermeability extends AppCompatActivity {
                             // Partial input such as "-" or "." throws NumberFormatException. The
                             // catch below ignores it, so the other fields keep their last values.
                             double a = Double.parseDouble(ed1.getText().toString());
-                            // NumberFormat keeps at most three fraction digits by default, so
-                            // results are rounded for display. Entering 1 in ed2 shows 0 in ed1,
-                            // not 0.00001.
-                            ed2.setText(NumberFormat.getNumberInstance().format(a * 100000));
-                            ed3.setText(NumberFormat.getNumberInstance().format(a * 100));
+                            // ConverterActivity.format keeps more fraction digits below 1, so
+                            // small results are not rounded to 0. Entering 1 in ed2 shows 0.00001
+                            // in ed1.
+                            ed2.setText(ConverterActivity.format(a * 100000));
+                            ed3.setText(ConverterActivity.format(a * 100));
                             // Once a value is entered the hints are cleared and tv1..tv3 show the
                             // unit names instead, as labels above the fields.
                             ed1.setHint("");
@@ -226,8 +225,8 @@ public class MagneticPermeability extends AppCompatActivity {
                             double a = Double.parseDouble(ed2.getText().toString());
                             // Inverse of the ed1 watcher: 100,000 in ed2 gives 1 in ed1 and 100 in
                             // ed3.
-                            ed1.setText(NumberFormat.getNumberInstance().format(a * 0.00001));
-                            ed3.setText(NumberFormat.getNumberInstance().format(a * 0.001));
+                            ed1.setText(ConverterActivity.format(a * 0.00001));
+                            ed3.setText(ConverterActivity.format(a * 0.001));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -262,8 +261,8 @@ public class MagneticPermeability extends AppCompatActivity {
                         } else {
                             double a = Double.parseDouble(ed3.getText().toString());
                             // 200 in ed3 gives 2 in ed1 and 200,000 in ed2.
-                            ed1.setText(NumberFormat.getNumberInstance().format(a * 0.01));
-                            ed2.setText(NumberFormat.getNumberInstance().format(a * 1000));
+                            ed1.setText(ConverterActivity.format(a * 0.01));
+                            ed2.setText(ConverterActivity.format(a * 1000));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");

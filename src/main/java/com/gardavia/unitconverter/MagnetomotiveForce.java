@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -144,7 +143,7 @@ public class MagnetomotiveForce extends AppCompatActivity {
         ed4.setHintTextColor(getResources().getColor(R.color.secondary_text));
         ed5.setHintTextColor(getResources().getColor(R.color.secondary_text));
 
-        // Output fields are filled through NumberFormat, which can insert grouping commas, and
+        // Output fields are filled by ConverterActivity.format, which can add grouping commas, and
         // Double.parseDouble rejects text like "1,000". Stripping commas when a field gains focus
         // lets the user edit a shown result as a number. Because the field is focused by then,
         // this setText also runs its own watcher, which recomputes the other fields from the
@@ -234,13 +233,12 @@ public class MagnetomotiveForce extends AppCompatActivity {
                         // ed1 is the reference unit: ed2 = ed1 × 0.001, ed3 = ed1 × 1000, ed4 =
                         // ed1 × 0.1, ed5 = ed1 × 1.256637062. The other watchers use the same
                         // ratios from their own side. For example, ed1 = 2 gives ed2 0.002, ed3
-                        // 2,000, ed4 0.2 and ed5 ≈ 2.513. The default NumberFormat shows at most
-                        // three fraction digits and groups by locale, so very small results
-                        // display as 0.
-                        ed2.setText(NumberFormat.getNumberInstance().format(val * 0.001));
-                        ed3.setText(NumberFormat.getNumberInstance().format(val * 1000));
-                        ed4.setText(NumberFormat.getNumberInstance().format(val * 0.1));
-                        ed5.setText(NumberFormat.getNumberInstance().format(val * 1.256637062));
+                        // 2,000, ed4 0.2 and ed5 ≈ 2.513. ConverterActivity.format keeps three
+                        // fraction digits, more below 1, and groups thousands with commas.
+                        ed2.setText(ConverterActivity.format(val * 0.001));
+                        ed3.setText(ConverterActivity.format(val * 1000));
+                        ed4.setText(ConverterActivity.format(val * 0.1));
+                        ed5.setText(ConverterActivity.format(val * 1.256637062));
 
                         // Hints are cleared once a value exists, because the labels above the
                         // fields now carry the unit names. Discard puts the hints back.
@@ -305,10 +303,10 @@ public class MagnetomotiveForce extends AppCompatActivity {
 
                         double val = Double.parseDouble(ed2.getText().toString());
 
-                        ed1.setText(NumberFormat.getNumberInstance().format(val * 1000));
-                        ed3.setText(NumberFormat.getNumberInstance().format(val * 1000000));
-                        ed4.setText(NumberFormat.getNumberInstance().format(val * 100));
-                        ed5.setText(NumberFormat.getNumberInstance().format(val * 1256.637062));
+                        ed1.setText(ConverterActivity.format(val * 1000));
+                        ed3.setText(ConverterActivity.format(val * 1000000));
+                        ed4.setText(ConverterActivity.format(val * 100));
+                        ed5.setText(ConverterActivity.format(val * 1256.637062));
 
                         ed1.setHint("");
                         ed2.setHint("");
@@ -366,12 +364,12 @@ public class MagnetomotiveForce extends AppCompatActivity {
 
                         double val = Double.parseDouble(ed3.getText().toString());
 
-                        ed1.setText(NumberFormat.getNumberInstance().format(val * 0.001));
-                        // With three fraction digits, ed3 = 1 shows ed2 as 0 and ed1 as 0.001, so
-                        // small ed3 values lose precision in the other fields.
-                        ed2.setText(NumberFormat.getNumberInstance().format(val * 0.000001));
-                        ed4.setText(NumberFormat.getNumberInstance().format(val * 0.0001));
-                        ed5.setText(NumberFormat.getNumberInstance().format(val * 0.001256637));
+                        ed1.setText(ConverterActivity.format(val * 0.001));
+                        // With more fraction digits below 1, ed3 = 1 shows ed2 as 0.000001 and ed1
+                        // as 0.001, so small ed3 values keep their precision in the other fields.
+                        ed2.setText(ConverterActivity.format(val * 0.000001));
+                        ed4.setText(ConverterActivity.format(val * 0.0001));
+                        ed5.setText(ConverterActivity.format(val * 0.001256637));
 
                         ed1.setHint("");
                         ed2.setHint("");
@@ -429,10 +427,10 @@ public class MagnetomotiveForce extends AppCompatActivity {
 
                         double val = Double.parseDouble(ed4.getText().toString());
 
-                        ed1.setText(NumberFormat.getNumberInstance().format(val * 10));
-                        ed2.setText(NumberFormat.getNumberInstance().format(val * 0.01));
-                        ed3.setText(NumberFormat.getNumberInstance().format(val * 10000));
-                        ed5.setText(NumberFormat.getNumberInstance().format(val * 12.56637062));
+                        ed1.setText(ConverterActivity.format(val * 10));
+                        ed2.setText(ConverterActivity.format(val * 0.01));
+                        ed3.setText(ConverterActivity.format(val * 10000));
+                        ed5.setText(ConverterActivity.format(val * 12.56637062));
 
                         ed1.setHint("");
                         ed2.setHint("");
@@ -493,10 +491,10 @@ public class MagnetomotiveForce extends AppCompatActivity {
                         // These factors are the reciprocals of ed5's factors in the ed1 watcher.
                         // For example, 1 / 1.256637062 ≈ 0.795774715, and ed3's factor is 1000
                         // times that.
-                        ed1.setText(NumberFormat.getNumberInstance().format(val * 0.795774715));
-                        ed2.setText(NumberFormat.getNumberInstance().format(val * 0.000795775));
-                        ed3.setText(NumberFormat.getNumberInstance().format(val * 795.774715102));
-                        ed4.setText(NumberFormat.getNumberInstance().format(val * 0.079577472));
+                        ed1.setText(ConverterActivity.format(val * 0.795774715));
+                        ed2.setText(ConverterActivity.format(val * 0.000795775));
+                        ed3.setText(ConverterActivity.format(val * 795.774715102));
+                        ed4.setText(ConverterActivity.format(val * 0.079577472));
 
                         ed1.setHint("");
                         ed2.setHint("");

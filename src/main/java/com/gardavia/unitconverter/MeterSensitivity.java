@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -35,7 +34,7 @@ import java.util.Objects;
  *               -Animation, AnimationUtils
  *               -Context, Intent
  *               -EditText, LinearLayout, ScrollView, TextView, Toolbar
- *               -NumberFormat, Typeface
+ *               -ConverterActivity, Typeface
  *               -InputMethodManager, Menu, Menuitem, WindowManager, Editable, TextUtils, TextWatcher, NumberFormatException
  *               -Boolean, Double, Objects
  */
@@ -998,15 +997,12 @@ public class MeterSensitivity extends AppCompatActivity
                             double coulomb_var = Double.parseDouble(ed1.getText().toString());
 
                             /* Applying necessary conversions then setting data */
-                            ed2.setText(NumberFormat.getNumberInstance()
-                                                        .format(coulomb_var * 1e-6));
+                            ed2.setText(ConverterActivity.format(coulomb_var * 1e-6));
                             // ed1 is scaled by 1e-6 for ed2 and 1e-3 for ed3, so ed2 always equals
                             // ed3 times 1e-3. For example, 5000 in ed1 gives 0.005 in ed2 and 5 in
-                            // ed3. The default number instance rounds to at most three fraction
-                            // digits, so 500 in ed1 shows as "0" in ed2 even though the exact
-                            // value is 0.0005.
-                            ed3.setText(NumberFormat.getNumberInstance()
-                                                        .format(coulomb_var * 1e-3));
+                            // ed3. ConverterActivity.format keeps more fraction digits below 1,
+                            // so 500 in ed1 shows as "0.0005" in ed2, the exact value.
+                            ed3.setText(ConverterActivity.format(coulomb_var * 1e-3));
 
                             /* Removing hints from all fields for formatting purposes */
                             ed1.setHint("");
@@ -1064,7 +1060,7 @@ public class MeterSensitivity extends AppCompatActivity
 
         // The ed2 watcher mirrors the ed1 watcher and uses the inverse factors. ed2 is scaled by
         // 1e6 for ed1 and 1e3 for ed3. For example, 0.002 in ed2 gives 2000 in ed1, which shows as
-        // "2,000" in locales that group with commas, and 2 in ed3.
+        // "2,000", and 2 in ed3.
         ed2.addTextChangedListener(new TextWatcher()
         {
 
@@ -1105,13 +1101,11 @@ public class MeterSensitivity extends AppCompatActivity
                             double coulomb_var = Double.parseDouble(ed2.getText().toString());
 
                             /* Applying necessary conversions then setting data */
-                            ed1.setText(NumberFormat.getNumberInstance()
-                                                        .format(coulomb_var * 1e6));
+                            ed1.setText(ConverterActivity.format(coulomb_var * 1e6));
                             // The 1e3 factor agrees with ed1's factors, since 1e-3 / 1e-6 = 1e3.
                             // Changing one factor means changing its counterparts in all three
                             // watchers so that the fields stay consistent with each other.
-                            ed3.setText(NumberFormat.getNumberInstance()
-                                                        .format(coulomb_var * 1e3));
+                            ed3.setText(ConverterActivity.format(coulomb_var * 1e3));
 
                             /* Removing hints from all fields for formatting purposes */
                             ed1.setHint("");
@@ -1207,12 +1201,10 @@ public class MeterSensitivity extends AppCompatActivity
                             double coulomb_var = Double.parseDouble(ed3.getText().toString());
 
                             /* Applying necessary conversions then setting data */
-                            ed1.setText(NumberFormat.getNumberInstance()
-                                                        .format(coulomb_var * 1e3));
-                            // Because of rounding to three fraction digits, ed3 values below
-                            // 0.0005 show as "0" in ed2.
-                            ed2.setText(NumberFormat.getNumberInstance()
-                                                        .format(coulomb_var * 1e-3));
+                            ed1.setText(ConverterActivity.format(coulomb_var * 1e3));
+                            // Small results keep four significant digits, so 0.0004 in ed3
+                            // shows as "0.0000004" in ed2.
+                            ed2.setText(ConverterActivity.format(coulomb_var * 1e-3));
 
                             /* Removing hints from all fields for formatting purposes */
                             ed1.setHint("");

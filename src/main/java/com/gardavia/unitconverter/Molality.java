@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -211,13 +210,13 @@ public class Molality extends AppCompatActivity {
                             // 2,000 in ed4.
                             double a = Double.parseDouble(ed1.getText().toString());
                             double b1 = a * (1000000000);
-                            // getNumberInstance follows the device locale for grouping and decimal
-                            // marks.
-                            ed2.setText(NumberFormat.getNumberInstance().format(b1));
+                            // ConverterActivity.format uses Locale.US grouping and decimal marks,
+                            // whatever the device locale.
+                            ed2.setText(ConverterActivity.format(b1));
                             double c1 = a * (1000000);
-                            ed3.setText(NumberFormat.getNumberInstance().format(c1));
+                            ed3.setText(ConverterActivity.format(c1));
                             double c2 = a * (1000);
-                            ed4.setText(NumberFormat.getNumberInstance().format(c2));
+                            ed4.setText(ConverterActivity.format(c2));
 
                             // Once a value is shown, hints are cleared and the unit names move to
                             // the labels above the fields.
@@ -265,15 +264,15 @@ public class Molality extends AppCompatActivity {
                             ed4.setText("0");
                         } else {
                             // Worked example: 5,000,000 gives 0.005 in ed1, 5,000 in ed3 and 5 in
-                            // ed4. The default number instance shows at most three fraction
-                            // digits, so small results round, e.g. 100 here shows 0 in ed1.
+                            // ed4. ConverterActivity.format keeps three fraction digits, more
+                            // below 1, so small results show, e.g. 100 here shows 0.0000001 in ed1.
                             double a = Double.parseDouble(ed2.getText().toString());
                             double b1 = a * (0.000000001);
-                            ed1.setText(NumberFormat.getNumberInstance().format(b1));
+                            ed1.setText(ConverterActivity.format(b1));
                             double c1 = a * (0.001);
-                            ed3.setText(NumberFormat.getNumberInstance().format(c1));
+                            ed3.setText(ConverterActivity.format(c1));
                             double c2 = a * (0.000001);
-                            ed4.setText(NumberFormat.getNumberInstance().format(c2));
+                            ed4.setText(ConverterActivity.format(c2));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -320,11 +319,11 @@ public class Molality extends AppCompatActivity {
                             // ed4.
                             double a = Double.parseDouble(ed3.getText().toString());
                             double b1 = a * (0.000001);
-                            ed1.setText(NumberFormat.getNumberInstance().format(b1));
+                            ed1.setText(ConverterActivity.format(b1));
                             double c1 = a * (1000);
-                            ed2.setText(NumberFormat.getNumberInstance().format(c1));
+                            ed2.setText(ConverterActivity.format(c1));
                             double c2 = a * (0.001);
-                            ed4.setText(NumberFormat.getNumberInstance().format(c2));
+                            ed4.setText(ConverterActivity.format(c2));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -371,11 +370,11 @@ public class Molality extends AppCompatActivity {
                             // ed3.
                             double a = Double.parseDouble(ed4.getText().toString());
                             double b1 = a * (0.001);
-                            ed1.setText(NumberFormat.getNumberInstance().format(b1));
+                            ed1.setText(ConverterActivity.format(b1));
                             double c1 = a * (1000000);
-                            ed2.setText(NumberFormat.getNumberInstance().format(c1));
+                            ed2.setText(ConverterActivity.format(c1));
                             double c2 = a * (1000);
-                            ed3.setText(NumberFormat.getNumberInstance().format(c2));
+                            ed3.setText(ConverterActivity.format(c2));
 
                             ed1.setHint("");
                             ed2.setHint("");

@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -449,10 +448,10 @@ public class MolarConduct extends AppCompatActivity {
                             temp=Double.parseDouble(ed1.getText().toString());
                             // For example, 250 * 0.0001 gives 0.025.
                             result1=temp*0.0001;
-                            // The number is formatted with the default locale's grouping and at
-                            // most three fraction digits. So 12345 can show as "12,345", and a
-                            // result such as 0.0001 shows as "0".
-                            ed2.setText(NumberFormat.getNumberInstance().format(result1));
+                            // The number is formatted with US grouping and three fraction digits,
+                            // more below 1. So 12345 shows as "12,345", and a result such as
+                            // 0.0001 shows as "0.0001".
+                            ed2.setText(ConverterActivity.format(result1));
                             ed1.setHint("");
                             ed2.setHint("");
                             // The labels slide in only on the first valid entry. The flag stays
@@ -490,7 +489,7 @@ public class MolarConduct extends AppCompatActivity {
                             temp=Double.parseDouble(ed2.getText().toString());
                             // Inverse of ed1's factor: 0.025 * 10000 gives 250.
                             result1=temp*10000;
-                            ed1.setText(NumberFormat.getNumberInstance().format(result1));
+                            ed1.setText(ConverterActivity.format(result1));
                             ed1.setHint("");
                             ed2.setHint("");
                             if(anim==false) {

@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -192,14 +191,14 @@ public class MolarFlux extends AppCompatActivity {
                             double itm_cpa = Double.parseDouble(str1);
 
                             double calc2 = 1 * itm_cpa;
-                            // NumberFormat adds grouping separators and keeps at most three
-                            // fraction digits by default. For example, 2.5 shows as "2.5" here and
-                            // as "2,500" in ed3.
-                            ed2.setText(NumberFormat.getNumberInstance().format(calc2));
+                            // ConverterActivity.format adds grouping separators and keeps three
+                            // fraction digits, more below 1. For example, 2.5 shows as "2.5"
+                            // here and as "2,500" in ed3.
+                            ed2.setText(ConverterActivity.format(calc2));
 
                             // ed3 is 1000 times ed1. For example, 0.75 gives 750.
                             double calc3 = 1000 * itm_cpa;
-                            ed3.setText(NumberFormat.getNumberInstance().format(calc3));
+                            ed3.setText(ConverterActivity.format(calc3));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -253,10 +252,10 @@ public class MolarFlux extends AppCompatActivity {
                             double itm_cpa = Double.parseDouble(str1);
 
                             double calc2 = 1 * itm_cpa;
-                            ed1.setText(NumberFormat.getNumberInstance().format(calc2));
+                            ed1.setText(ConverterActivity.format(calc2));
 
                             double calc3 = 1000 * itm_cpa;
-                            ed3.setText(NumberFormat.getNumberInstance().format(calc3));
+                            ed3.setText(ConverterActivity.format(calc3));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -306,13 +305,13 @@ public class MolarFlux extends AppCompatActivity {
                             double itm_cpa = Double.parseDouble(str1);
 
                             // ed3 divided by 1000 gives both ed1 and ed2, because those two are
-                            // equal. For example, 2500 gives 2.5. Very small results round under
-                            // the three-digit limit, so 0.4 shows as "0".
+                            // equal. For example, 2500 gives 2.5. Results below 1 keep more
+                            // fraction digits, so 0.4 shows as "0.0004".
                             double calc2 = 0.001 * itm_cpa;
-                            ed1.setText(NumberFormat.getNumberInstance().format(calc2));
+                            ed1.setText(ConverterActivity.format(calc2));
 
                             double calc3 = 0.001 * itm_cpa;
-                            ed2.setText(NumberFormat.getNumberInstance().format(calc3));
+                            ed2.setText(ConverterActivity.format(calc3));
 
                             ed1.setHint("");
                             ed2.setHint("");

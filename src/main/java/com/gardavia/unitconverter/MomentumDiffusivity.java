@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -511,14 +510,14 @@ public class MomentumDiffusivity extends AppCompatActivity {
                             // The factor from ed1 to ed2 is ×0.36 and from ed1 to ed3 is ×0.0001.
                             // The other two watchers use the reverse factors.
                             fin = 0.36 * num1;
-                            // NumberFormat.getNumberInstance() follows the default locale, adds
-                            // grouping separators and keeps at most three fraction digits.
+                            // ConverterActivity.format uses Locale.US, adds grouping commas and
+                            // keeps three fraction digits, more below 1.
                             // Entering 100 here shows 36 in ed2 and 0.01 in ed3, and entering
-                            // 10000 shows "3,600" in ed2 where the locale groups with commas.
-                            ed2.setText(NumberFormat.getNumberInstance().format(fin));
+                            // 10000 shows "3,600" in ed2.
+                            ed2.setText(ConverterActivity.format(fin));
 
                             fin = 0.0001 * num1;
-                            ed3.setText(NumberFormat.getNumberInstance().format(fin));
+                            ed3.setText(ConverterActivity.format(fin));
 
                             // Once a value is shown the hints are cleared, and the tv labels below
                             // carry the unit names instead. The discard action restores the hints.
@@ -570,13 +569,13 @@ public class MomentumDiffusivity extends AppCompatActivity {
                             double fin;
                             double num1 = Double.parseDouble(ed2.getText().toString());
 
-                            // Entering 2 here shows 5.556 in ed1 (2 × 2.7778 = 5.5556, cut to
-                            // three fraction digits) and 0.001 in ed3 (2 × 0.00027778 = 0.00055556).
+                            // Entering 2 here shows 5.556 in ed1 (2 × 2.7778 = 5.5556, cut to three
+                            // fraction digits) and 0.0005556 in ed3 (2 × 0.00027778 = 0.00055556).
                             fin = 2.7778 * num1;
-                            ed1.setText(NumberFormat.getNumberInstance().format(fin));
+                            ed1.setText(ConverterActivity.format(fin));
 
                             fin = 0.00027778 * num1;
-                            ed3.setText(NumberFormat.getNumberInstance().format(fin));
+                            ed3.setText(ConverterActivity.format(fin));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -623,13 +622,13 @@ public class MomentumDiffusivity extends AppCompatActivity {
                             double fin;
                             double num1 = Double.parseDouble(ed3.getText().toString());
 
-                            // Entering 5 here shows 50,000 in ed1 and 18,000 in ed2 where the
-                            // locale groups with commas.
+                            // Entering 5 here shows 50,000 in ed1 and 18,000 in ed2, grouped
+                            // with commas.
                             fin = 10000 * num1;
-                            ed1.setText(NumberFormat.getNumberInstance().format(fin));
+                            ed1.setText(ConverterActivity.format(fin));
 
                             fin = 3600 * num1;
-                            ed2.setText(NumberFormat.getNumberInstance().format(fin));
+                            ed2.setText(ConverterActivity.format(fin));
 
                             ed1.setHint("");
                             ed2.setHint("");

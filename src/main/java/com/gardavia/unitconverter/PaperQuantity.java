@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -215,19 +214,19 @@ public class PaperQuantity extends AppCompatActivity {
                             // multipliers or their reciprocals, so changing one unit means editing
                             // all five watchers.
                             output = input * 0.04; 
-                            // A default number instance keeps at most three fraction digits. An
-                            // input of 1 here shows ed5 as 0, because 0.0002 rounds away. Very
-                            // small results therefore display as 0 even though they are not zero.
-                            ed2.setText(NumberFormat.getNumberInstance().format(output));
+                            // ConverterActivity.format keeps three fraction digits, more below 1.
+                            // An input of 1 here shows ed5 as 0.0002, so very small results do not
+                            // display as 0.
+                            ed2.setText(ConverterActivity.format(output));
 
                             output = input * 0.002; 
-                            ed3.setText(NumberFormat.getNumberInstance().format(output));
+                            ed3.setText(ConverterActivity.format(output));
                             
                             output = input * 0.001; 
-                            ed4.setText(NumberFormat.getNumberInstance().format(output));
+                            ed4.setText(ConverterActivity.format(output));
                             
                             output = input * 0.0002; 
-                            ed5.setText(NumberFormat.getNumberInstance().format(output));
+                            ed5.setText(ConverterActivity.format(output));
                             
                             // Hide Hints
                             ed1.setHint("");
@@ -283,16 +282,16 @@ public class PaperQuantity extends AppCompatActivity {
                             // This is the inverse of the first watcher's 0.04. For example, 2 here
                             // gives 50, 0.1, 0.05 and 0.01.
                             output = input * 25; 
-                            ed1.setText(NumberFormat.getNumberInstance().format(output));
+                            ed1.setText(ConverterActivity.format(output));
 
                             output = input * 0.05; 
-                            ed3.setText(NumberFormat.getNumberInstance().format(output));
+                            ed3.setText(ConverterActivity.format(output));
                             
                             output = input * 0.025; 
-                            ed4.setText(NumberFormat.getNumberInstance().format(output));
+                            ed4.setText(ConverterActivity.format(output));
                             
                             output = input * 0.005; 
-                            ed5.setText(NumberFormat.getNumberInstance().format(output));
+                            ed5.setText(ConverterActivity.format(output));
                             
                             // Hide Hints
                             ed1.setHint("");
@@ -346,16 +345,16 @@ public class PaperQuantity extends AppCompatActivity {
                             // This is the inverse of the first watcher's 0.002. For example, 1
                             // here gives 500, 20, 0.5 and 0.1.
                             output = input * 500; 
-                            ed1.setText(NumberFormat.getNumberInstance().format(output));
+                            ed1.setText(ConverterActivity.format(output));
 
                             output = input * 20; 
-                            ed2.setText(NumberFormat.getNumberInstance().format(output));
+                            ed2.setText(ConverterActivity.format(output));
                             
                             output = input * 0.5; 
-                            ed4.setText(NumberFormat.getNumberInstance().format(output));
+                            ed4.setText(ConverterActivity.format(output));
                             
                             output = input * 0.1; 
-                            ed5.setText(NumberFormat.getNumberInstance().format(output));
+                            ed5.setText(ConverterActivity.format(output));
                             
                             // Hide Hints
                             ed1.setHint("");
@@ -409,16 +408,16 @@ public class PaperQuantity extends AppCompatActivity {
                             // Multipliers follow from ed4 being 1000 of ed1. For example, 1 here
                             // gives 1000, 40, 2 and 0.2.
                             output = input * 1000; 
-                            ed1.setText(NumberFormat.getNumberInstance().format(output));
+                            ed1.setText(ConverterActivity.format(output));
 
                             output = input * 40; 
-                            ed2.setText(NumberFormat.getNumberInstance().format(output));
+                            ed2.setText(ConverterActivity.format(output));
                             
                             output = input * 2; 
-                            ed3.setText(NumberFormat.getNumberInstance().format(output));
+                            ed3.setText(ConverterActivity.format(output));
                             
                             output = input * 0.2; 
-                            ed5.setText(NumberFormat.getNumberInstance().format(output));
+                            ed5.setText(ConverterActivity.format(output));
                             
                             // Hide Hints
                             ed1.setHint("");
@@ -472,16 +471,16 @@ public class PaperQuantity extends AppCompatActivity {
                             // Multipliers follow from ed5 being 5000 of ed1. For example, 1 here
                             // gives 5000, 200, 10 and 5.
                             output = input * 5000; 
-                            ed1.setText(NumberFormat.getNumberInstance().format(output));
+                            ed1.setText(ConverterActivity.format(output));
 
                             output = input * 200; 
-                            ed2.setText(NumberFormat.getNumberInstance().format(output));
+                            ed2.setText(ConverterActivity.format(output));
                             
                             output = input * 10; 
-                            ed3.setText(NumberFormat.getNumberInstance().format(output));
+                            ed3.setText(ConverterActivity.format(output));
                             
                             output = input * 5; 
-                            ed4.setText(NumberFormat.getNumberInstance().format(output));
+                            ed4.setText(ConverterActivity.format(output));
                             
                             // Hide Hints
                             ed1.setHint("");

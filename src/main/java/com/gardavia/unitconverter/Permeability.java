@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -228,21 +227,20 @@ public class Permeability extends AppCompatActivity  {
                         double db1 = Double.parseDouble(ed1.getText().toString());
 
                         // The long literal is widened to double before multiplying. Entering 1
-                        // gives 17478392340.0, which shows as "17,478,392,340" in an English
-                        // locale.
+                        // gives 17478392340.0, which shows as "17,478,392,340".
                         double db21 = db1 * 17478392340L;
-                        // getNumberInstance uses the default locale, groups digits and keeps at
-                        // most three fraction digits, rounding half-even.
-                        ed2.setText(NumberFormat.getNumberInstance().format(db21));
+                        // ConverterActivity.format uses Locale.US, groups digits and keeps three
+                        // fraction digits, more below 1, rounding half-even.
+                        ed2.setText(ConverterActivity.format(db21));
 
                         double db3 = db1 * 17405682960L;
-                        ed3.setText(NumberFormat.getNumberInstance().format(db3));
+                        ed3.setText(ConverterActivity.format(db3));
 
                         double db4 = db1 * 688127055800L;
-                        ed4.setText(NumberFormat.getNumberInstance().format(db4));
+                        ed4.setText(ConverterActivity.format(db4));
 
                         double db5 = db1 * 685264752000L;
-                        ed5.setText(NumberFormat.getNumberInstance().format(db5));
+                        ed5.setText(ConverterActivity.format(db5));
 
                         // Hints are cleared so that they don't show behind empty or changing
                         // fields. The labels set below keep the field names visible.
@@ -308,20 +306,20 @@ public class Permeability extends AppCompatActivity  {
 
                         double db2 = Double.parseDouble(ed2.getText().toString());
 
-                        // This factor is so small that typical inputs round away. Entering 1000
-                        // gives about 0.0000000572, which the three-digit formatter shows as "0".
+                        // This factor is very small. Entering 1000 gives about 0.0000000572,
+                        // which the formatter shows as "0.00000005721".
                         double db1 = db2 * 0.0000000000572135;
-                        ed1.setText(NumberFormat.getNumberInstance().format(db1));
+                        ed1.setText(ConverterActivity.format(db1));
 
                         double db3 = db2 * 0.995840042;
-                        ed3.setText(NumberFormat.getNumberInstance().format(db3));
+                        ed3.setText(ConverterActivity.format(db3));
 
                         // Entering 1 gives 39.370157306, shown as "39.37".
                         double db4 = db2 * 39.370157306;
-                        ed4.setText(NumberFormat.getNumberInstance().format(db4));
+                        ed4.setText(ConverterActivity.format(db4));
 
                         double db5 = db2 * 39.206394891;
-                        ed5.setText(NumberFormat.getNumberInstance().format(db5));
+                        ed5.setText(ConverterActivity.format(db5));
 
                         ed1.setHint("");
                         ed2.setHint("");
@@ -384,16 +382,16 @@ public class Permeability extends AppCompatActivity  {
                         double db3 = Double.parseDouble(ed3.getText().toString());
 
                         double db1 = db3 * 0.0000000000574525;
-                        ed1.setText(NumberFormat.getNumberInstance().format(db1));
+                        ed1.setText(ConverterActivity.format(db1));
 
                         double db2 = db3 * 1.004177336;
-                        ed2.setText(NumberFormat.getNumberInstance().format(db2));
+                        ed2.setText(ConverterActivity.format(db2));
 
                         double db4 = db3 * 39.534619672;
-                        ed4.setText(NumberFormat.getNumberInstance().format(db4));
+                        ed4.setText(ConverterActivity.format(db4));
 
                         double db5 = db3 * 39.370173166;
-                        ed5.setText(NumberFormat.getNumberInstance().format(db5));
+                        ed5.setText(ConverterActivity.format(db5));
 
                         ed1.setHint("");
                         ed2.setHint("");
@@ -456,16 +454,16 @@ public class Permeability extends AppCompatActivity  {
                         double db4 = Double.parseDouble(ed4.getText().toString());
 
                         double db1 = db4 * 0.00000000000145322;
-                        ed1.setText(NumberFormat.getNumberInstance().format(db1));
+                        ed1.setText(ConverterActivity.format(db1));
 
                         double db2 = db4 * 0.025399949;
-                        ed2.setText(NumberFormat.getNumberInstance().format(db2));
+                        ed2.setText(ConverterActivity.format(db2));
 
                         double db3 = db4 * 0.025294287;
-                        ed3.setText(NumberFormat.getNumberInstance().format(db3));
+                        ed3.setText(ConverterActivity.format(db3));
 
                         double db5 = db4 * 0.995840443;
-                        ed5.setText(NumberFormat.getNumberInstance().format(db5));
+                        ed5.setText(ConverterActivity.format(db5));
 
                         ed1.setHint("");
                         ed2.setHint("");
@@ -528,16 +526,16 @@ public class Permeability extends AppCompatActivity  {
                         double db5 = Double.parseDouble(ed5.getText().toString());
 
                         double db1 = db5 * 0.00000000000145929;
-                        ed1.setText(NumberFormat.getNumberInstance().format(db1));
+                        ed1.setText(ConverterActivity.format(db1));
 
                         double db2 = db5 * 0.025506043;
-                        ed2.setText(NumberFormat.getNumberInstance().format(db2));
+                        ed2.setText(ConverterActivity.format(db2));
 
                         double db3 = db5 * 0.025399939;
-                        ed3.setText(NumberFormat.getNumberInstance().format(db3));
+                        ed3.setText(ConverterActivity.format(db3));
 
                         double db4 = db5 * 1.004176931;
-                        ed4.setText(NumberFormat.getNumberInstance().format(db4));
+                        ed4.setText(ConverterActivity.format(db4));
 
                         ed1.setHint("");
                         ed2.setHint("");

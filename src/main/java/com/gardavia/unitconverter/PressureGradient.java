@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -175,8 +174,7 @@ public class PressureGradient extends AppCompatActivity {
                     // Text written by the formatter carries grouping commas that
                     // Double.parseDouble rejects, so they are stripped when a field gains focus,
                     // letting the user edit a converted value and have it parse again. Only ',' is
-                    // removed, so the round trip depends on the default locale using it as the
-                    // grouping sign.
+                    // removed, the grouping sign ConverterActivity.format always uses.
                     ed1.setText(ed1.getText().toString().replace(",", ""));
                 }
             }
@@ -242,20 +240,20 @@ public class PressureGradient extends AppCompatActivity {
                         // and 0.000001 pairs with 1000000 in ed5's. Changing a factor means
                         // changing its counterpart too.
                         double r1 = n1 * 0.000000000001;
-                        // getNumberInstance uses the default locale and at most three fraction
-                        // digits, so very small results show as 0. For example, n1 = 5 gives r1 =
-                        // 5E-12, which formats as "0", while r3 = 5000 formats as "5,000" in an
-                        // English locale.
-                        String result1 = NumberFormat.getNumberInstance().format(r1);
+                        // ConverterActivity.format keeps three fraction digits, more below 1, so
+                        // very small results do not show as 0. For example, n1 = 5 gives r1 =
+                        // 5E-12, which formats as "0.000000000005", while r3 = 5000 formats as
+                        // "5,000".
+                        String result1 = ConverterActivity.format(r1);
                         ed2.setText(result1);
                         double r2 = n1 * 0.000000000016387;
-                        String result2 = NumberFormat.getNumberInstance().format(r2);
+                        String result2 = ConverterActivity.format(r2);
                         ed3.setText(result2);
                         double r3 = n1 * 1000;
-                        String result3 = NumberFormat.getNumberInstance().format(r3);
+                        String result3 = ConverterActivity.format(r3);
                         ed4.setText(result3);
                         double r4 = n1 * 0.000001;
-                        String result4 = NumberFormat.getNumberInstance().format(r4);
+                        String result4 = ConverterActivity.format(r4);
                         ed5.setText(result4);
                         // Hints are cleared once values are shown; Discard puts them back.
                         ed1.setHint("");
@@ -307,16 +305,16 @@ public class PressureGradient extends AppCompatActivity {
                         // This row converts from ed2; 1000000000000.0 is the reciprocal of the
                         // 0.000000000001 used in ed1's watcher.
                         double r1 = n1 * 1000000000000.0;
-                        String result1 = NumberFormat.getNumberInstance().format(r1);
+                        String result1 = ConverterActivity.format(r1);
                         ed1.setText(result1);
                         double r2 = n1 * 16.3871;
-                        String result2 = NumberFormat.getNumberInstance().format(r2);
+                        String result2 = ConverterActivity.format(r2);
                         ed3.setText(result2);
                         double r3 = n1 * 1000000000000000.0;
-                        String result3 = NumberFormat.getNumberInstance().format(r3);
+                        String result3 = ConverterActivity.format(r3);
                         ed4.setText(result3);
                         double r4 = n1 * 1000000;
-                        String result4 = NumberFormat.getNumberInstance().format(r4);
+                        String result4 = ConverterActivity.format(r4);
                         ed5.setText(result4);
                         ed1.setHint("");
                         ed2.setHint("");
@@ -359,16 +357,16 @@ public class PressureGradient extends AppCompatActivity {
                         // This row converts from ed3; its factors are the reverse of those applied
                         // to ed3 from the other rows.
                         double r1 = n1 * 61023744094.0;
-                        String result1 = NumberFormat.getNumberInstance().format(r1);
+                        String result1 = ConverterActivity.format(r1);
                         ed1.setText(result1);
-                        double r2 = n1 * 0.061;
-                        String result2 = NumberFormat.getNumberInstance().format(r2);
+                        double r2 = n1 * 0.0610237441;
+                        String result2 = ConverterActivity.format(r2);
                         ed2.setText(result2);
                         double r3 = n1 * 61023744094000.0;
-                        String result3 = NumberFormat.getNumberInstance().format(r3);
+                        String result3 = ConverterActivity.format(r3);
                         ed4.setText(result3);
                         double r4 = n1 * 61023.7441;
-                        String result4 = NumberFormat.getNumberInstance().format(r4);
+                        String result4 = ConverterActivity.format(r4);
                         ed5.setText(result4);
                         ed1.setHint("");
                         ed2.setHint("");
@@ -410,16 +408,16 @@ public class PressureGradient extends AppCompatActivity {
                         // This row converts from ed4; 0.001 is the reciprocal of ed1's factor of
                         // 1000 for ed4.
                         double r1 = n1 * 0.001;
-                        String result1 = NumberFormat.getNumberInstance().format(r1);
+                        String result1 = ConverterActivity.format(r1);
                         ed1.setText(result1);
                         double r2 = n1 * 0.000000000000001;
-                        String result2 = NumberFormat.getNumberInstance().format(r2);
+                        String result2 = ConverterActivity.format(r2);
                         ed2.setText(result2);
                         double r3 = n1 * 0.000000000000016387;
-                        String result3 = NumberFormat.getNumberInstance().format(r3);
+                        String result3 = ConverterActivity.format(r3);
                         ed3.setText(result3);
                         double r4 = n1 * 0.000000001;
-                        String result4 = NumberFormat.getNumberInstance().format(r4);
+                        String result4 = ConverterActivity.format(r4);
                         ed5.setText(result4);
                         ed1.setHint("");
                         ed2.setHint("");
@@ -461,16 +459,16 @@ public class PressureGradient extends AppCompatActivity {
                         // This row converts from ed5; 1000000 is the reciprocal of ed1's factor of
                         // 0.000001 for ed5.
                         double r1 = n1 * 1000000;
-                        String result1 = NumberFormat.getNumberInstance().format(r1);
+                        String result1 = ConverterActivity.format(r1);
                         ed1.setText(result1);
                         double r2 = n1 * 0.000001;
-                        String result2 = NumberFormat.getNumberInstance().format(r2);
+                        String result2 = ConverterActivity.format(r2);
                         ed2.setText(result2);
                         double r3 = n1 * 0.000016387;
-                        String result3 = NumberFormat.getNumberInstance().format(r3);
+                        String result3 = ConverterActivity.format(r3);
                         ed3.setText(result3);
                         double r4 = n1 * 1000000000;
-                        String result4 = NumberFormat.getNumberInstance().format(r4);
+                        String result4 = ConverterActivity.format(r4);
                         ed4.setText(result4);
                         ed1.setHint("");
                         ed2.setHint("");

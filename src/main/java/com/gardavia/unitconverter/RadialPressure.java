@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -256,10 +255,10 @@ public class RadialPressure extends AppCompatActivity
                             // (ed3 = 0.1 x ed1) and ed4 = 1,000 x ed5 = 100,000,000 x ed1. For
                             // example, 2 in ed1 gives 200, 0.2, 200,000,000 and 200,000. Changing
                             // one factor means changing its inverse in the other four watchers.
-                            ed2.setText(NumberFormat.getNumberInstance().format(input_number * 100));
-                            ed3.setText(NumberFormat.getNumberInstance().format(input_number * 0.1));
-                            ed4.setText(NumberFormat.getNumberInstance().format(input_number * 100000000));
-                            ed5.setText(NumberFormat.getNumberInstance().format(input_number * 100000));
+                            ed2.setText(ConverterActivity.format(input_number * 100));
+                            ed3.setText(ConverterActivity.format(input_number * 0.1));
+                            ed4.setText(ConverterActivity.format(input_number * 100000000));
+                            ed5.setText(ConverterActivity.format(input_number * 100000));
 
                             // The hints give way to the labels set below.
                             ed1.setHint("");
@@ -321,10 +320,10 @@ public class RadialPressure extends AppCompatActivity
                         else
                         {
                             double input_number = Double.parseDouble(ed2.getText().toString());
-                            ed1.setText(NumberFormat.getNumberInstance().format(input_number * 0.01));
-                            ed3.setText(NumberFormat.getNumberInstance().format(input_number * 0.001));
-                            ed4.setText(NumberFormat.getNumberInstance().format(input_number * 1000000));
-                            ed5.setText(NumberFormat.getNumberInstance().format(input_number * 1000));
+                            ed1.setText(ConverterActivity.format(input_number * 0.01));
+                            ed3.setText(ConverterActivity.format(input_number * 0.001));
+                            ed4.setText(ConverterActivity.format(input_number * 1000000));
+                            ed5.setText(ConverterActivity.format(input_number * 1000));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -381,10 +380,10 @@ public class RadialPressure extends AppCompatActivity
                         else
                         {
                             double input_number = Double.parseDouble(ed3.getText().toString());
-                            ed1.setText(NumberFormat.getNumberInstance().format(input_number * 10));
-                            ed2.setText(NumberFormat.getNumberInstance().format(input_number * 1000));
-                            ed4.setText(NumberFormat.getNumberInstance().format(input_number * 1000000000));
-                            ed5.setText(NumberFormat.getNumberInstance().format(input_number * 1000000));
+                            ed1.setText(ConverterActivity.format(input_number * 10));
+                            ed2.setText(ConverterActivity.format(input_number * 1000));
+                            ed4.setText(ConverterActivity.format(input_number * 1000000000));
+                            ed5.setText(ConverterActivity.format(input_number * 1000000));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -442,13 +441,13 @@ public class RadialPressure extends AppCompatActivity
                         {
                             double input_number = Double.parseDouble(ed4.getText().toString());
 
-                            // NumberFormat's default number instance keeps at most three fraction
-                            // digits, so small products round away. For example, 50 in ed4 gives
-                            // 0.0000005 for ed1, which displays as "0".
-                            ed1.setText(NumberFormat.getNumberInstance().format(input_number * 0.00000001));
-                            ed2.setText(NumberFormat.getNumberInstance().format(input_number * 0.000001));
-                            ed3.setText(NumberFormat.getNumberInstance().format(input_number * 0.000000001));
-                            ed5.setText(NumberFormat.getNumberInstance().format(input_number * 0.001));
+                            // ConverterActivity.format keeps three fraction digits, more below 1,
+                            // so small products keep four significant digits. For example, 50 in
+                            // ed4 gives 0.0000005 for ed1, which displays as "0.0000005".
+                            ed1.setText(ConverterActivity.format(input_number * 0.00000001));
+                            ed2.setText(ConverterActivity.format(input_number * 0.000001));
+                            ed3.setText(ConverterActivity.format(input_number * 0.000000001));
+                            ed5.setText(ConverterActivity.format(input_number * 0.001));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -505,10 +504,10 @@ public class RadialPressure extends AppCompatActivity
                         else
                         {
                             double input_number = Double.parseDouble(ed5.getText().toString());
-                            ed1.setText(NumberFormat.getNumberInstance().format(input_number * 0.00001));
-                            ed2.setText(NumberFormat.getNumberInstance().format(input_number * 0.001));
-                            ed3.setText(NumberFormat.getNumberInstance().format(input_number * 0.000001));
-                            ed4.setText(NumberFormat.getNumberInstance().format(input_number * 1000));
+                            ed1.setText(ConverterActivity.format(input_number * 0.00001));
+                            ed2.setText(ConverterActivity.format(input_number * 0.001));
+                            ed3.setText(ConverterActivity.format(input_number * 0.000001));
+                            ed4.setText(ConverterActivity.format(input_number * 1000));
 
                             ed1.setHint("");
                             ed2.setHint("");

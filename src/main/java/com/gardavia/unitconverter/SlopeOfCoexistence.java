@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -151,9 +150,9 @@ public class SlopeOfCoexistence extends AppCompatActivity {
                         // last value and the hints and labels stay as they were.
                         double input = Double.parseDouble(editField1.getText().toString());
                         // The first field is scaled up by 1000, for example 2.5 becomes 2500. That
-                        // is shown as "2,500" in locales that group with commas.
+                        // is shown as "2,500".
                         double output = 1000 * input;
-                        editField2.setText(NumberFormat.getNumberInstance().format(output));
+                        editField2.setText(ConverterActivity.format(output));
                         editField1.setHint("");
                         editField2.setHint("");
                         // The labels slide in only on the first successful conversion. The discard
@@ -191,10 +190,10 @@ public class SlopeOfCoexistence extends AppCompatActivity {
                         }
                         double input = Double.parseDouble(editField2.getText().toString());
                         // This is the inverse of the factor in the editField1 watcher, for example
-                        // 2500 becomes 2.5. The default number format keeps at most three fraction
-                        // digits, so 1 gives "0.001" and smaller results are rounded.
+                        // 2500 becomes 2.5. ConverterActivity.format keeps more fraction digits
+                        // below 1, so 1 gives "0.001" and 0.5 gives "0.0005".
                         double output = 0.001 * input;
-                        editField1.setText(NumberFormat.getNumberInstance().format(output));
+                        editField1.setText(ConverterActivity.format(output));
                         editField1.setHint("");
                         editField2.setHint("");
                         if (!anim) {

@@ -28,7 +28,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -216,11 +215,11 @@ public class SolidAngle extends AppCompatActivity {
 
                                 // Spheres
                                 double fe1 = e1 * 0.000024241;
-                                ed2.setText(NumberFormat.getNumberInstance().format(fe1));
+                                ed2.setText(ConverterActivity.format(fe1));
 
                                 // Steradians
                                 double fe2 = e1 * 0.00030462;
-                                ed3.setText(NumberFormat.getNumberInstance().format(fe2));
+                                ed3.setText(ConverterActivity.format(fe2));
 
 
                                 // Once a value is shown, hints are cleared and the labels above
@@ -271,11 +270,11 @@ public class SolidAngle extends AppCompatActivity {
 
                                 // Square Degrees
                                 double fe1 = e1 * 41251.6505;
-                                ed1.setText(NumberFormat.getNumberInstance().format(fe1));
+                                ed1.setText(ConverterActivity.format(fe1));
 
                                 // Steradians
                                 double fe2 = e1 * 12.56600;
-                                ed3.setText(NumberFormat.getNumberInstance().format(fe2));
+                                ed3.setText(ConverterActivity.format(fe2));
 
 
                                 ed1.setHint("");
@@ -322,11 +321,11 @@ public class SolidAngle extends AppCompatActivity {
 
                                 // Square Degrees
                                 double fe1 = e1 * 3282.8064;
-                                ed1.setText(NumberFormat.getNumberInstance().format(fe1));
+                                ed1.setText(ConverterActivity.format(fe1));
 
                                 // Spheres
                                 double fe2 = e1 * 0.07960;
-                                ed2.setText(NumberFormat.getNumberInstance().format(fe2));
+                                ed2.setText(ConverterActivity.format(fe2));
 
 
                                 ed1.setHint("");

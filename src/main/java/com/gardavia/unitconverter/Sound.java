@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -180,14 +179,14 @@ public class Sound extends AppCompatActivity {
                         // catch then leaves the other fields showing their previous values.
                         double value = Double.parseDouble(ed1.getText().toString());
                         // For example, 2 gives 20 here and 2 × 1.151277918 = 2.302555836 below.
-                        // NumberFormat's default of at most three fraction digits shows that as
-                        // "2.303" in a US locale.
+                        // ConverterActivity.format's three fraction digits show that as
+                        // "2.303" in any locale.
                         double converted1 = value * 10;
                         double converted2 = value * 1.151277918;
-                        // Output uses the default locale's number format, which includes grouping
+                        // Output uses ConverterActivity.format, which includes grouping
                         // separators. 1000 shows as "10,000".
-                        ed2.setText(NumberFormat.getNumberInstance().format(converted1));
-                        ed3.setText(NumberFormat.getNumberInstance().format(converted2));
+                        ed2.setText(ConverterActivity.format(converted1));
+                        ed3.setText(ConverterActivity.format(converted2));
                         // Once a value is converted, the hints are cleared and the unit names move
                         // to the labels above the fields.
                         ed1.setHint("");
@@ -242,8 +241,8 @@ public class Sound extends AppCompatActivity {
                         // The inverse of ed1's ×10, so 20 here gives 2 in ed1.
                         double converted1 = value * 0.1;
                         double converted2 = value * 0.115127792;
-                        ed1.setText(NumberFormat.getNumberInstance().format(converted1));
-                        ed3.setText(NumberFormat.getNumberInstance().format(converted2));
+                        ed1.setText(ConverterActivity.format(converted1));
+                        ed3.setText(ConverterActivity.format(converted2));
                         ed1.setHint("");
                         ed2.setHint("");
                         ed3.setHint("");
@@ -295,12 +294,12 @@ public class Sound extends AppCompatActivity {
                             return;
                         }
                         double value = Double.parseDouble(ed3.getText().toString());
-                        // For example, 1 here gives 0.869 in ed1 and 8.686 in ed2 after
+                        // For example, 1 here gives 0.8686 in ed1 and 8.686 in ed2 after
                         // formatting.
                         double converted1 = value * 0.8686;
                         double converted2 = value * 8.686000004;
-                        ed1.setText(NumberFormat.getNumberInstance().format(converted1));
-                        ed2.setText(NumberFormat.getNumberInstance().format(converted2));
+                        ed1.setText(ConverterActivity.format(converted1));
+                        ed2.setText(ConverterActivity.format(converted2));
                         ed1.setHint("");
                         ed2.setHint("");
                         ed3.setHint("");

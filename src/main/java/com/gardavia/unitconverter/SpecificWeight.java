@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -489,12 +488,12 @@ public class SpecificWeight extends AppCompatActivity {
                             // point and an optional exponent. Any other text throws, the catch
                             // below swallows it, and the other fields keep their previous values.
                             double num = Double.parseDouble(ed1.getText().toString());
-                            // NumberFormat.getNumberInstance() uses the default locale and at most
-                            // three fraction digits. Entering 5 here gives ed3 "0.005", but ed2
-                            // (5e-9) and ed4 (5e-12) both show "0".
-                            ed2.setText(NumberFormat.getNumberInstance().format(0.000000001 * num));
-                            ed3.setText(NumberFormat.getNumberInstance().format(0.001 * num));
-                            ed4.setText(NumberFormat.getNumberInstance().format(0.000000000001 * num));
+                            // ConverterActivity.format uses Locale.US and three fraction digits,
+                            // more below 1. Entering 5 here gives ed3 "0.005", ed2 (5e-9)
+                            // "0.000000005" and ed4 (5e-12) "0.000000000005".
+                            ed2.setText(ConverterActivity.format(0.000000001 * num));
+                            ed3.setText(ConverterActivity.format(0.001 * num));
+                            ed4.setText(ConverterActivity.format(0.000000000001 * num));
                             // Once a value is shown, the hints are cleared and the tv labels above
                             // the fields carry the unit names instead.
                             ed1.setHint("");
@@ -542,11 +541,11 @@ public class SpecificWeight extends AppCompatActivity {
                             // 1000000000 is an int, but multiplying it by a double makes the whole
                             // product a double, so it cannot overflow int. This factor is the
                             // reciprocal of ed1's 0.000000001 for ed2.
-                            ed1.setText(NumberFormat.getNumberInstance().format(1000000000 * num));
-                            ed3.setText(NumberFormat.getNumberInstance().format(1000000 * num));
+                            ed1.setText(ConverterActivity.format(1000000000 * num));
+                            ed3.setText(ConverterActivity.format(1000000 * num));
                             // ed4 = ed2 × 1e-3, which agrees with ed1's table: 1e-12 / 1e-9 =
                             // 1e-3.
-                            ed4.setText(NumberFormat.getNumberInstance().format(0.001 * num));
+                            ed4.setText(ConverterActivity.format(0.001 * num));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -589,9 +588,9 @@ public class SpecificWeight extends AppCompatActivity {
                             double num = Double.parseDouble(ed3.getText().toString());
                             // Factors relative to ed3: ed1 = ed3 × 1000, ed2 = ed3 × 1e-6, ed4 =
                             // ed3 × 1e-9. These match ed1's table: 1e-9 / 1e-3 = 1e-6.
-                            ed1.setText(NumberFormat.getNumberInstance().format(1000 * num));
-                            ed2.setText(NumberFormat.getNumberInstance().format(0.000001 * num));
-                            ed4.setText(NumberFormat.getNumberInstance().format(0.000000001 * num));
+                            ed1.setText(ConverterActivity.format(1000 * num));
+                            ed2.setText(ConverterActivity.format(0.000001 * num));
+                            ed4.setText(ConverterActivity.format(0.000000001 * num));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -636,11 +635,11 @@ public class SpecificWeight extends AppCompatActivity {
                             // The d suffix is required because 10^12 is beyond the int range, so
                             // an int literal of this size would not compile. The factor is the
                             // reciprocal of ed1's 0.000000000001 for ed4.
-                            ed1.setText(NumberFormat.getNumberInstance().format(1000000000000d * num));
+                            ed1.setText(ConverterActivity.format(1000000000000d * num));
                             // ed2 = ed4 × 1000 and ed3 = ed4 × 1e9, the reciprocals of the ed2 and
                             // ed3 watchers' factors for ed4.
-                            ed2.setText(NumberFormat.getNumberInstance().format(1000 * num));
-                            ed3.setText(NumberFormat.getNumberInstance().format(1000000000 * num));
+                            ed2.setText(ConverterActivity.format(1000 * num));
+                            ed3.setText(ConverterActivity.format(1000000000 * num));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");

@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -231,20 +230,19 @@ public class Substance extends AppCompatActivity {
                             ed4.setText("0");
                             ed5.setText("0");
                         } else {
-                            // Example: 1000 gives "1" in ed2 and ed3, "0.001" in ed4 and "0.002"
-                            // in ed5.
+                            // Example: 1000 gives "1" in ed2 and ed3, "0.001" in ed4 and
+                            // "0.002205" in ed5.
                             double input = Double.parseDouble(ed1.getText().toString());
                             double gram = input * 0.001;
                             double miligram = input * 1.0E-6;
                             double pound = input * 2.204622621849E-6;
 
-                            // The default number instance uses the device locale and keeps at most
-                            // three fraction digits. So 1 in ed1 puts "0" in ed4, because 1.0E-6
-                            // rounds away.
-                            ed2.setText(NumberFormat.getNumberInstance().format(gram));
-                            ed3.setText(NumberFormat.getNumberInstance().format(gram));
-                            ed4.setText(NumberFormat.getNumberInstance().format(miligram));
-                            ed5.setText(NumberFormat.getNumberInstance().format(pound));
+                            // ConverterActivity.format keeps three fraction digits, more below 1.
+                            // So 1 in ed1 puts "0.000001" in ed4.
+                            ed2.setText(ConverterActivity.format(gram));
+                            ed3.setText(ConverterActivity.format(gram));
+                            ed4.setText(ConverterActivity.format(miligram));
+                            ed5.setText(ConverterActivity.format(pound));
 
                             // Once any value is shown, the hints are cleared and their strings are
                             // shown in tv1 to tv5 instead.
@@ -303,17 +301,17 @@ public class Substance extends AppCompatActivity {
                             ed5.setText("0");
                         } else {
                             // Example: 1 gives "1,000" in ed1, "1" in ed3, "0.001" in ed4 and
-                            // "0.002" in ed5.
+                            // "0.002205" in ed5.
                             double input = Double.parseDouble(ed2.getText().toString());
                             double kilogram = input * 1000;
                             double gram = input * 1;
                             double miligram = input * 0.001;
                             double pound = input * 2.204622621849E-3;
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(kilogram));
-                            ed3.setText(NumberFormat.getNumberInstance().format(gram));
-                            ed4.setText(NumberFormat.getNumberInstance().format(miligram));
-                            ed5.setText(NumberFormat.getNumberInstance().format(pound));
+                            ed1.setText(ConverterActivity.format(kilogram));
+                            ed3.setText(ConverterActivity.format(gram));
+                            ed4.setText(ConverterActivity.format(miligram));
+                            ed5.setText(ConverterActivity.format(pound));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -369,17 +367,17 @@ public class Substance extends AppCompatActivity {
                             ed5.setText("0");
                         } else {
                             // Same factors as the ed2 watcher, so 1 gives "1,000" in ed1, "1" in
-                            // ed2, "0.001" in ed4 and "0.002" in ed5.
+                            // ed2, "0.001" in ed4 and "0.002205" in ed5.
                             double input = Double.parseDouble(ed3.getText().toString());
                             double kilogram = input * 1000;
                             double gram = input * 1;
                             double miligram = input * 0.001;
                             double pound = input * 2.204622621849E-3;
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(kilogram));
-                            ed2.setText(NumberFormat.getNumberInstance().format(gram));
-                            ed4.setText(NumberFormat.getNumberInstance().format(miligram));
-                            ed5.setText(NumberFormat.getNumberInstance().format(pound));
+                            ed1.setText(ConverterActivity.format(kilogram));
+                            ed2.setText(ConverterActivity.format(gram));
+                            ed4.setText(ConverterActivity.format(miligram));
+                            ed5.setText(ConverterActivity.format(pound));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -441,10 +439,10 @@ public class Substance extends AppCompatActivity {
                             double gram = input * 1000;
                             double pound = input * 2.204622621849;
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(kilogram));
-                            ed2.setText(NumberFormat.getNumberInstance().format(gram));
-                            ed3.setText(NumberFormat.getNumberInstance().format(gram));
-                            ed5.setText(NumberFormat.getNumberInstance().format(pound));
+                            ed1.setText(ConverterActivity.format(kilogram));
+                            ed2.setText(ConverterActivity.format(gram));
+                            ed3.setText(ConverterActivity.format(gram));
+                            ed5.setText(ConverterActivity.format(pound));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -500,16 +498,16 @@ public class Substance extends AppCompatActivity {
                             ed4.setText("0");
                         } else {
                             // Example: 1 gives "453,592.37" in ed1, "453.592" in ed2 and ed3, and
-                            // "0.454" in ed4.
+                            // "0.4536" in ed4.
                             double input = Double.parseDouble(ed5.getText().toString());
                             double kilogram = input * 453.59237;
                             double gram = input * 453592.37;
                             double miligram = input * .45359237;
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(gram));
-                            ed2.setText(NumberFormat.getNumberInstance().format(kilogram));
-                            ed3.setText(NumberFormat.getNumberInstance().format(kilogram));
-                            ed4.setText(NumberFormat.getNumberInstance().format(miligram));
+                            ed1.setText(ConverterActivity.format(gram));
+                            ed2.setText(ConverterActivity.format(kilogram));
+                            ed3.setText(ConverterActivity.format(kilogram));
+                            ed4.setText(ConverterActivity.format(miligram));
 
                             ed1.setHint("");
                             ed2.setHint("");

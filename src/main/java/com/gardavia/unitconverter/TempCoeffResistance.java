@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -213,7 +212,7 @@ public class TempCoeffResistance extends AppCompatActivity {
                             // For example, 100 in ed1 gives 100 × 0.5556 = 55.56 in ed2.
                             double addList = (Double.parseDouble(ed1.getText().toString()) * 0.5556);
 
-                            ed2.setText(NumberFormat.getNumberInstance().format(addList));
+                            ed2.setText(ConverterActivity.format(addList));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -264,7 +263,7 @@ public class TempCoeffResistance extends AppCompatActivity {
                             // For example, 2 in ed2 gives 2 × 1.8 = 3.6 in ed1.
                             double dataTransfer = (Double.parseDouble(ed2.getText().toString()) * 1.8);
 
-                            ed1.setText(NumberFormat.getNumberInstance().format(dataTransfer));
+                            ed1.setText(ConverterActivity.format(dataTransfer));
 
                             ed1.setHint("");
                             ed2.setHint("");

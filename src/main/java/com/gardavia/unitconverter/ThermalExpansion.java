@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -127,8 +126,8 @@ public class ThermalExpansion extends AppCompatActivity {
         ed3.setHintTextColor(getResources().getColor(R.color.secondary_text));
         ed4.setHintTextColor(getResources().getColor(R.color.secondary_text));
         ed5.setHintTextColor(getResources().getColor(R.color.secondary_text));
-        // Formatted results can contain grouping commas (1234.5 shows as "1,234.5" where the
-        // default locale groups with commas), and Double.parseDouble rejects them, so they are
+        // Formatted results can contain grouping commas (1234.5 shows as "1,234.5"), and
+        // Double.parseDouble rejects them, so they are
         // stripped when the field gains focus and is about to be edited.
         ed1.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus){
@@ -196,12 +195,12 @@ public class ThermalExpansion extends AppCompatActivity {
                             double fahrenheit = (1.0*num1);
                             double rankine = (0.555555556*num1);
                             double kelvin = (1.25*num1);
-                            // The default-locale number instance keeps at most three fraction
-                            // digits, so about 1.111111112 is shown as "1.111".
-                            ed2.setText(NumberFormat.getNumberInstance().format(fahrenheit));
-                            ed3.setText(NumberFormat.getNumberInstance().format(rankine));
-                            ed4.setText(NumberFormat.getNumberInstance().format(rankine));
-                            ed5.setText(NumberFormat.getNumberInstance().format(kelvin));
+                            // ConverterActivity.format keeps three fraction digits, more below 1,
+                            // so about 1.111111112 is shown as "1.111".
+                            ed2.setText(ConverterActivity.format(fahrenheit));
+                            ed3.setText(ConverterActivity.format(rankine));
+                            ed4.setText(ConverterActivity.format(rankine));
+                            ed5.setText(ConverterActivity.format(kelvin));
                             // Hints are cleared once results appear, and the labels above are
                             // filled in with the same strings so each field still shows its name.
                             ed1.setHint("");
@@ -253,10 +252,10 @@ public class ThermalExpansion extends AppCompatActivity {
                             double celsius = (1.0*num1);
                             double rankine = (0.555555556*num1);
                             double kelvin = (1.25*num1);
-                            ed1.setText(NumberFormat.getNumberInstance().format(celsius));
-                            ed3.setText(NumberFormat.getNumberInstance().format(rankine));
-                            ed4.setText(NumberFormat.getNumberInstance().format(rankine));
-                            ed5.setText(NumberFormat.getNumberInstance().format(kelvin));
+                            ed1.setText(ConverterActivity.format(celsius));
+                            ed3.setText(ConverterActivity.format(rankine));
+                            ed4.setText(ConverterActivity.format(rankine));
+                            ed5.setText(ConverterActivity.format(kelvin));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -308,10 +307,10 @@ public class ThermalExpansion extends AppCompatActivity {
                             double fahrenheit = (1.8*num1);
                             double celsius = fahrenheit;
                             double kelvin = (2.25*num1);
-                            ed1.setText(NumberFormat.getNumberInstance().format(celsius));
-                            ed2.setText(NumberFormat.getNumberInstance().format(fahrenheit));
-                            ed4.setText(NumberFormat.getNumberInstance().format(num1));
-                            ed5.setText(NumberFormat.getNumberInstance().format(kelvin));
+                            ed1.setText(ConverterActivity.format(celsius));
+                            ed2.setText(ConverterActivity.format(fahrenheit));
+                            ed4.setText(ConverterActivity.format(num1));
+                            ed5.setText(ConverterActivity.format(kelvin));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -361,10 +360,10 @@ public class ThermalExpansion extends AppCompatActivity {
                             double fahrenheit = (1.8*num1);
                             double celsius = fahrenheit;
                             double kelvin = (2.25*num1);
-                            ed1.setText(NumberFormat.getNumberInstance().format(celsius));
-                            ed2.setText(NumberFormat.getNumberInstance().format(fahrenheit));
-                            ed3.setText(NumberFormat.getNumberInstance().format(num1));
-                            ed5.setText(NumberFormat.getNumberInstance().format(kelvin));
+                            ed1.setText(ConverterActivity.format(celsius));
+                            ed2.setText(ConverterActivity.format(fahrenheit));
+                            ed3.setText(ConverterActivity.format(num1));
+                            ed5.setText(ConverterActivity.format(kelvin));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -418,10 +417,10 @@ public class ThermalExpansion extends AppCompatActivity {
                             double celsius = (0.8*num1);
                             double fahrenheit = celsius;
                             double rankine = (0.444444444)*num1;
-                            ed1.setText(NumberFormat.getNumberInstance().format(celsius));
-                            ed2.setText(NumberFormat.getNumberInstance().format(fahrenheit));
-                            ed3.setText(NumberFormat.getNumberInstance().format(rankine));
-                            ed4.setText(NumberFormat.getNumberInstance().format(rankine));
+                            ed1.setText(ConverterActivity.format(celsius));
+                            ed2.setText(ConverterActivity.format(fahrenheit));
+                            ed3.setText(ConverterActivity.format(rankine));
+                            ed4.setText(ConverterActivity.format(rankine));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");

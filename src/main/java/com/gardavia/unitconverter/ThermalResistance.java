@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.NumberFormat;
 import java.util.Objects;
 
 /**
@@ -212,16 +211,16 @@ public class ThermalResistance extends AppCompatActivity{
                         return;
                     }
                     double value = Double.parseDouble(ed1.getText().toString());
-                    // NumberFormat.getNumberInstance() follows the default locale and keeps at
-                    // most three fraction digits. For example, 2 in ed1 gives ed4 =
-                    // 3798.201069432, shown as "3,798.201" where commas group digits. Small
-                    // results can round to zero: 1 in ed4 gives ed1 "0.001" but 0.1 gives "0".
-                    ed2.setText(NumberFormat.getNumberInstance().format(value * .527527926));
-                    ed3.setText(NumberFormat.getNumberInstance().format(value * .527175132));
+                    // ConverterActivity.format uses Locale.US and keeps three fraction digits,
+                    // more below 1. For example, 2 in ed1 gives ed4 = 3798.201069432, shown as
+                    // "3,798.201". Small results keep four significant digits: 1 in ed4 gives
+                    // ed1 "0.0005266" and 0.1 gives "0.00005266".
+                    ed2.setText(ConverterActivity.format(value * .527527926));
+                    ed3.setText(ConverterActivity.format(value * .527175132));
                     // Each factor here equals the ed2 or ed3 factor times 3600, for example
                     // 0.527527926 × 3600 ≈ 1899.10053.
-                    ed4.setText(NumberFormat.getNumberInstance().format(value * 1899.100534716));
-                    ed5.setText(NumberFormat.getNumberInstance().format(value * 1897.83047608));
+                    ed4.setText(ConverterActivity.format(value * 1899.100534716));
+                    ed5.setText(ConverterActivity.format(value * 1897.83047608));
                     // After the first valid number, the unit names move from the field hints to
                     // the labels above each field, set just below.
                     ed1.setHint("");
@@ -269,12 +268,12 @@ public class ThermalResistance extends AppCompatActivity{
                     // Each factor in this block is roughly the reciprocal of the matching factor
                     // in ed1's block, for example 1.895634241 × 0.527527926 ≈ 1. When changing
                     // one, change its reverse too.
-                    ed1.setText(NumberFormat.getNumberInstance().format(value * 1.895634241));
-                    ed3.setText(NumberFormat.getNumberInstance().format(value * .999331231));
+                    ed1.setText(ConverterActivity.format(value * 1.895634241));
+                    ed3.setText(ConverterActivity.format(value * .999331231));
                     // ed2 to ed4 and ed3 to ed5 are both exactly 3600, and ed3 to ed2 is the
                     // reverse of ed2 to ed3. The same 0.999331231 ratio links ed4 to ed5.
-                    ed4.setText(NumberFormat.getNumberInstance().format(value * 3600));
-                    ed5.setText(NumberFormat.getNumberInstance().format(value * 3597.592433362));
+                    ed4.setText(ConverterActivity.format(value * 3600));
+                    ed5.setText(ConverterActivity.format(value * 3597.592433362));
                     ed1.setHint("");
                     ed2.setHint("");
                     ed3.setHint("");
@@ -314,10 +313,10 @@ public class ThermalResistance extends AppCompatActivity{
                         return;
                     }
                     double value = Double.parseDouble(ed3.getText().toString());
-                    ed1.setText(NumberFormat.getNumberInstance().format(value * 1.89690283));
-                    ed2.setText(NumberFormat.getNumberInstance().format(value * 1.000669216));
-                    ed4.setText(NumberFormat.getNumberInstance().format(value * 3602.40917782));
-                    ed5.setText(NumberFormat.getNumberInstance().format(value * 3600));
+                    ed1.setText(ConverterActivity.format(value * 1.89690283));
+                    ed2.setText(ConverterActivity.format(value * 1.000669216));
+                    ed4.setText(ConverterActivity.format(value * 3602.40917782));
+                    ed5.setText(ConverterActivity.format(value * 3600));
                     ed1.setHint("");
                     ed2.setHint("");
                     ed3.setHint("");
@@ -361,10 +360,10 @@ public class ThermalResistance extends AppCompatActivity{
                     double value = Double.parseDouble(ed4.getText().toString());
                     // These are the ed2 and ed3 factors of the ed1, ed2 and ed3 blocks divided by
                     // 3600. For example, 0.000277778 ≈ 1 / 3600.
-                    ed1.setText(NumberFormat.getNumberInstance().format(value * .000526565));
-                    ed2.setText(NumberFormat.getNumberInstance().format(value * .000277778));
-                    ed3.setText(NumberFormat.getNumberInstance().format(value * .000277592));
-                    ed5.setText(NumberFormat.getNumberInstance().format(value * .999331231));
+                    ed1.setText(ConverterActivity.format(value * .000526565));
+                    ed2.setText(ConverterActivity.format(value * .000277778));
+                    ed3.setText(ConverterActivity.format(value * .000277592));
+                    ed5.setText(ConverterActivity.format(value * .999331231));
 
                     ed1.setHint("");
                     ed2.setHint("");
@@ -411,10 +410,10 @@ public class ThermalResistance extends AppCompatActivity{
                     double value = Double.parseDouble(ed5.getText().toString());
                     // These mirror ed4's block: 0.000277778 ≈ 1 / 3600 goes to ed3, and
                     // 1.000669216 is the reverse of 0.999331231.
-                    ed1.setText(NumberFormat.getNumberInstance().format(value * .000526917));
-                    ed2.setText(NumberFormat.getNumberInstance().format(value * .000277964));
-                    ed3.setText(NumberFormat.getNumberInstance().format(value * .000277778));
-                    ed4.setText(NumberFormat.getNumberInstance().format(value * 1.000669216));
+                    ed1.setText(ConverterActivity.format(value * .000526917));
+                    ed2.setText(ConverterActivity.format(value * .000277964));
+                    ed3.setText(ConverterActivity.format(value * .000277778));
+                    ed4.setText(ConverterActivity.format(value * 1.000669216));
 
                     ed1.setHint("");
                     ed2.setHint("");

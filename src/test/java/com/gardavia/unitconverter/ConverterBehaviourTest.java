@@ -21,9 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+import java.util.Locale;
+
 /**
- * What every converter screen does besides converting: zeros on an emptied field, the discard
- * item, Numeric's bases, the calculator button, the calculator and the privacy screen.
+ * What every converter screen does besides converting: zeros on an emptied field, a result read
+ * back in a comma-decimal locale, the discard item, Numeric's bases, the calculator button, the
+ * calculator and the privacy screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConverterBehaviourTest {
@@ -64,6 +68,23 @@ public class ConverterBehaviourTest {
             // Unparsable input converts nothing.
             ConverterScreensTest.type(screen, 1, "-");
             assertEquals("", ConverterScreensTest.read(screen, 2));
+        }
+    }
+
+    /** In a comma-decimal locale, a result focused to be edited is read back as the same number. */
+    @Test
+    public void aFocusedResultKeepsItsValueInACommaDecimalLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            for (Class<? extends Activity> type : List.of(AquiferLoss.class, Distance_And_Length.class)) {
+                Activity screen = Robolectric.buildActivity(type).setup().get();
+                ConverterScreensTest.type(screen, 1, "1.5");
+                screen.findViewById(R.id.ed3).requestFocus();
+                assertEquals(type.getSimpleName(), "1.5", ConverterScreensTest.read(screen, 1));
+            }
+        } finally {
+            Locale.setDefault(before);
         }
     }
 

@@ -37,11 +37,13 @@ public class ConverterScreensTest {
             {BloodCells.class, 1, "4.567", 2, "4,567,000"}, // 4.567 ×10¹²/L = 4,567,000 cells/µL (1 L = 10⁶ µL)
             {BloodSugar.class, 1, "5", 2, "90"}, // 5 mmol/L glucose = 90 mg/dL (glucose taken as 180 g/mol, 1 mmol/L = 18 mg/dL)
             {CarrierConc.class, 1, "1.234", 2, "1,234,000"}, // 1.234 cm⁻³ = 1,234,000 m⁻³
+            {CarrierConc.class, 2, "1", 1, "0.000001"}, // 1 m⁻³ = 1e-6 cm⁻³ (a small result keeps four significant digits)
             {CoeffThermalExp.class, 1, "12.34", 2, "6.856"}, // 12.34 /K = 6.856 /°F (a 1 °F interval = 5/9 K)
             {DIG.class, 3, "300", 1, "11,811.024"}, // 300 dpi = 11,811.024 dot/m
             {DebyeHuckel.class, 1, "1", 5, "14.848"}, // 1 Å⁻¹·(kg/mol)^½ = 10/√0.45359237 nm⁻¹·(lb/mol)^½ = 14.848
             {Diffusivity.class, 2, "1", 1, "6.452"}, // 1 in²/s = 6.4516 cm²/s
             {Entropy.class, 2, "1", 3, "1.8"}, // 1 kJ/°F = 1.8 kJ/K (a 1 °F interval = 5/9 K)
+            {Entropy.class, 3, "1000", 2, "555.556"}, // 1000 kJ/K = 1000 × 5/9 kJ/°F
             {FontSize.class, 1, "1.234", 3, "19.744"}, // 1.234 em = 19.744 px (1 em = 16 px)
             {HallPetch.class, 4, "1", 3, "31.623"}, // 1 Pa·m^½ = √1000 Pa·mm^½ = 31.623 Pa·mm^½
             {HeatDensity.class, 4, "1", 1, "11,356.527"}, // 1 Btu(IT)/ft² = 1055.05585262 J / 0.09290304 m² = 11,356.527 J/m²
@@ -215,6 +217,7 @@ public class ConverterScreensTest {
             {RateOfTempChange.class, 4, "10", 3, "333.333"}, // 10 °F/min = 10 × 5/9 × 60 °C/h = 333.3333 °C/h
             {TempGradient.class, 5, "1", 2, "18.227"}, // 1 °F/100 ft = (5/9) K / 30.48 m = 18.22689 °C/km
             {VolumeLumber.class, 3, "1", 1, "423.776"}, // 1 m³ = 1 / (144 × 0.0254³) board feet = 423.776 board feet
+            {ViscosityKi.class, 2, "1", 1, "0.0001"}, // 1 St = 1e-4 m²/s
     };
 
     /** Focuses field k (1-based) of the screen and types text into it. */
