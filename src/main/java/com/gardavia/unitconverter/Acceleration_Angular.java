@@ -45,6 +45,9 @@ public class Acceleration_Angular extends AppCompatActivity {
      * animates again.
      */
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -168,30 +171,40 @@ public class Acceleration_Angular extends AppCompatActivity {
 
         //Strip grouping separators so the focused value can be parsed again
         ed1.setOnFocusChangeListener((v, hasFocus) -> {
-            // The field already holds focus here, so this setText also fires its watcher, which
-            // recomputes the other four from the stripped value.
+            // The field already holds focus here, so stripping is set while this setText runs:
+            // its watcher then leaves the other four as they are.
+            stripping = true;
             if (hasFocus && !TextUtils.isEmpty(ed1.getText().toString()))
                 ed1.setText(ed1.getText().toString().replace(",", ""));
+            stripping = false;
         });
 
         ed2.setOnFocusChangeListener((v, hasFocus) -> {
+            stripping = true;
             if (hasFocus && !TextUtils.isEmpty(ed2.getText().toString()))
                 ed2.setText(ed2.getText().toString().replace(",", ""));
+            stripping = false;
         });
 
         ed3.setOnFocusChangeListener((v, hasFocus) -> {
+            stripping = true;
             if (hasFocus && !TextUtils.isEmpty(ed3.getText().toString()))
                 ed3.setText(ed3.getText().toString().replace(",", ""));
+            stripping = false;
         });
 
         ed4.setOnFocusChangeListener((v, hasFocus) -> {
+            stripping = true;
             if (hasFocus && !TextUtils.isEmpty(ed4.getText().toString()))
                 ed4.setText(ed4.getText().toString().replace(",", ""));
+            stripping = false;
         });
 
         ed5.setOnFocusChangeListener((v, hasFocus) -> {
+            stripping = true;
             if (hasFocus && !TextUtils.isEmpty(ed5.getText().toString()))
                 ed5.setText(ed5.getText().toString().replace(",", ""));
+            stripping = false;
         });
 
         ed1.addTextChangedListener(new TextWatcher() {
@@ -206,7 +219,7 @@ public class Acceleration_Angular extends AppCompatActivity {
                 // Only the field the user is typing in converts. The setText calls below fire the
                 // other fields' watchers too, but those fields are not focused, so they return at
                 // once instead of writing back and looping.
-                if(ed1.isFocused()) {
+                if(ed1.isFocused() && !stripping) {
 
                     try {
                         // Clearing the input shows zero in every other field, not blank.
@@ -284,7 +297,7 @@ public class Acceleration_Angular extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                if(ed2.isFocused()) {
+                if(ed2.isFocused() && !stripping) {
 
                     try {
                         if (TextUtils.isEmpty(ed2.getText().toString())) {
@@ -353,7 +366,7 @@ public class Acceleration_Angular extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                if(ed3.isFocused()) {
+                if(ed3.isFocused() && !stripping) {
 
                     try {
                         if (TextUtils.isEmpty(ed3.getText().toString())) {
@@ -423,7 +436,7 @@ public class Acceleration_Angular extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                if(ed4.isFocused()) {
+                if(ed4.isFocused() && !stripping) {
 
                     try {
                         if (TextUtils.isEmpty(ed4.getText().toString())) {
@@ -492,7 +505,7 @@ public class Acceleration_Angular extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                if(ed5.isFocused()) {
+                if(ed5.isFocused() && !stripping) {
 
                     try {
                         if (TextUtils.isEmpty(ed5.getText().toString())) {
@@ -574,8 +587,7 @@ public class Acceleration_Angular extends AppCompatActivity {
                 // setText("") calls below then overwrite those zeros. Clearing ed2..ed5 first
                 // would leave them showing zero.
                 ed1.requestFocus();
-                // Lets the label animation run again on the next entry. Set after requestFocus,
-                // whose comma stripping reruns ed1's watcher, which sets it again.
+                // Lets the label animation run again on the next entry.
                 anim = false;
                 InputMethodManager imm = (InputMethodManager)getSystemService(
                         Context.INPUT_METHOD_SERVICE);

@@ -110,7 +110,9 @@ public class AquiferLoss extends AppCompatActivity {
 			if (hasFocus) {
 				if (!TextUtils.isEmpty(inputField1.getText().toString())) {
 					//If not empty, remove the commas (,) to avoid exception errors on multiplication.
+					stripping = true;
 					inputField1.setText(inputField1.getText().toString().replace(",", ""));
+					stripping = false;
 				}
 			}
 		});
@@ -118,7 +120,9 @@ public class AquiferLoss extends AppCompatActivity {
 			if (hasFocus) {
 				if (!TextUtils.isEmpty(inputField2.getText().toString())) {
 					//If not empty, remove the commas (,) to avoid exception errors on multiplication.
+					stripping = true;
 					inputField2.setText(inputField2.getText().toString().replace(",", ""));
+					stripping = false;
 				}
 			}
 		});
@@ -126,7 +130,9 @@ public class AquiferLoss extends AppCompatActivity {
 			if (hasFocus) {
 				if (!TextUtils.isEmpty(inputField3.getText().toString())) {
 					//If not empty, remove the commas (,) to avoid exception errors on multiplication.
+					stripping = true;
 					inputField3.setText(inputField3.getText().toString().replace(",", ""));
+					stripping = false;
 				}
 			}
 		});
@@ -143,7 +149,7 @@ public class AquiferLoss extends AppCompatActivity {
 				// Only the field the user is typing in recomputes. The setText calls below fire
 				// the other fields' watchers too, and this focus check keeps them from converting
 				// back and looping.
-				if (inputField1.isFocused()) {
+				if (inputField1.isFocused() && !stripping) {
 					try {
 						// An emptied field sets the other two to "0" but leaves the hints and
 						// labels as they were.
@@ -188,7 +194,7 @@ public class AquiferLoss extends AppCompatActivity {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				if (inputField2.isFocused()) {
+				if (inputField2.isFocused() && !stripping) {
 					try {
 						if (TextUtils.isEmpty(inputField2.getText().toString())) {
 							inputField1.setText("0");
@@ -227,7 +233,7 @@ public class AquiferLoss extends AppCompatActivity {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				if (inputField3.isFocused()) {
+				if (inputField3.isFocused() && !stripping) {
 					try {
 						if (TextUtils.isEmpty(inputField3.getText().toString())) {
 							inputField1.setText("0");
@@ -376,6 +382,9 @@ public class AquiferLoss extends AppCompatActivity {
 	 * This is a boxed Boolean. It starts as false so that unboxing in !anim never meets null.
 	 */
 	Boolean anim = false;
+	// True while a focus listener strips the commas, so that its watcher does not convert the
+	// shown, rounded value back into the other fields.
+	Boolean stripping = false;
 	Animation slide_down;
 	FloatingActionButton actionButton;
 }

@@ -35,6 +35,9 @@ import java.util.Objects;
  */
 public class BloodCells extends AppCompatActivity {
     Boolean anim =false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     FloatingActionButton actionButton;
     ScrollView sv;
     EditText ed1, ed2, ed3, ed4, ed5, ed6, ed7, ed8, ed9;
@@ -132,15 +135,21 @@ public class BloodCells extends AppCompatActivity {
         // value.
         ed1.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus) {
+                stripping = true;
                 if(!TextUtils.isEmpty(ed1.getText().toString())){ed1.setText(ed1.getText().toString().replace(",",""));}
+                stripping = false;
             }});
         ed2.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus) {
+                stripping = true;
                 if(!TextUtils.isEmpty(ed2.getText().toString())){ed2.setText(ed2.getText().toString().replace(",",""));}
+                stripping = false;
             }});
         ed3.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus) {
+                stripping = true;
                 if(!TextUtils.isEmpty(ed3.getText().toString())){ed3.setText(ed3.getText().toString().replace(",",""));}
+                stripping = false;
             }});
         slide_down = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide_down);
 
@@ -159,7 +168,7 @@ public class BloodCells extends AppCompatActivity {
                 // are filled with setText, which fires their own watchers, but those fields are
                 // not focused, so their watchers return at once and the fields do not keep
                 // updating each other.
-                if(ed1.isFocused()){
+                if(ed1.isFocused() && !stripping){
                     try {
                         // If the source field is emptied, the other two fields show "0" rather
                         // than going blank.
@@ -197,7 +206,7 @@ public class BloodCells extends AppCompatActivity {
             }
             @SuppressLint("SetTextI18n")
             public void onTextChanged(CharSequence s, int start, int before, int count){
-                if(ed2.isFocused()){
+                if(ed2.isFocused() && !stripping){
                     try {
                         if(TextUtils.isEmpty(ed2.getText().toString())){ed1.setText("0");ed3.setText("0");}
                         else {
@@ -228,7 +237,7 @@ public class BloodCells extends AppCompatActivity {
             }
             @SuppressLint("SetTextI18n")
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed3.getText().toString())) {ed1.setText("0");ed2.setText("0");}
                         else {

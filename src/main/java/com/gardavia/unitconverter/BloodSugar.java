@@ -38,6 +38,9 @@ public class BloodSugar extends AppCompatActivity {
      * the discard action, so the animation runs once per session of input.
      */
     Boolean anim=false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     Animation slide_down;
     FloatingActionButton actionButton;
     ScrollView sv;
@@ -140,7 +143,9 @@ public class BloodSugar extends AppCompatActivity {
                 // "1,800". Double.parseDouble rejects commas, so they are stripped on focus before
                 // the user edits the number.
                 if (!TextUtils.isEmpty(ed1.getText().toString())) {
+                    stripping = true;
                     ed1.setText(ed1.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
 
             }
@@ -152,7 +157,9 @@ public class BloodSugar extends AppCompatActivity {
             if (hasFocus) {
 
                 if (!TextUtils.isEmpty(ed2.getText().toString())) {
+                    stripping = true;
                     ed2.setText(ed2.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
 
             }
@@ -163,7 +170,9 @@ public class BloodSugar extends AppCompatActivity {
             if (hasFocus) {
 
                 if (!TextUtils.isEmpty(ed3.getText().toString())) {
+                    stripping = true;
                     ed3.setText(ed3.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
 
             }
@@ -178,7 +187,7 @@ public class BloodSugar extends AppCompatActivity {
 
                 // Only the focused field converts. The setText calls below fire the other fields'
                 // watchers, and those watchers return early because their field is unfocused.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     try {
                         // Clearing this field puts "0" in the other two rather than leaving stale
                         // results.
@@ -232,7 +241,7 @@ public class BloodSugar extends AppCompatActivity {
         ed2.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed2.getText().toString())){
                             ed1.setText("0");
@@ -281,7 +290,7 @@ public class BloodSugar extends AppCompatActivity {
         ed3.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed3.getText().toString())){
                             ed1.setText("0");

@@ -66,6 +66,9 @@ public class CarrierConc extends AppCompatActivity
     ScrollView sv;
     Animation slide_down;
     Boolean anim=false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     FloatingActionButton actionButton;
 
     @Override
@@ -162,7 +165,9 @@ public class CarrierConc extends AppCompatActivity
         {
             if(hasFocus && !TextUtils.isEmpty(ed1.getText().toString()))
             {
+                stripping = true;
                 ed1.setText(ed1.getText().toString().replace(",",""));
+                stripping = false;
             }
         });
 
@@ -170,7 +175,9 @@ public class CarrierConc extends AppCompatActivity
         {
             if(hasFocus && !TextUtils.isEmpty(ed2.getText().toString())) 
             {
+                stripping = true;
                 ed2.setText(ed2.getText().toString().replace(",",""));
+                stripping = false;
             }
         });
 
@@ -187,7 +194,7 @@ public class CarrierConc extends AppCompatActivity
                 // Only the field the user is typing in drives the other one. Setting the other
                 // field's text fires its watcher too, but that watcher does nothing while its
                 // field is unfocused, so the two never keep rewriting each other.
-                if (CarrierConc.this.ed1.isFocused()) 
+                if (CarrierConc.this.ed1.isFocused() && !stripping) 
                 {
                     // Partial input such as "-" or "." fails to parse. The exception is swallowed,
                     // so the other field keeps its last value until the text parses.
@@ -237,7 +244,7 @@ public class CarrierConc extends AppCompatActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) 
             {
-                if (CarrierConc.this.ed2.isFocused()) 
+                if (CarrierConc.this.ed2.isFocused() && !stripping) 
                 {
                     try 
                     {

@@ -88,6 +88,9 @@ public class CoeffThermalExp extends AppCompatActivity {
      * value that parses and goes back to false only on discard.
      */
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     FloatingActionButton actionButton;
 
     /**
@@ -200,35 +203,45 @@ public class CoeffThermalExp extends AppCompatActivity {
                 if (!TextUtils.isEmpty(ed1.getText().toString())) {
                     // Undoes the grouping that NumberFormat adds to computed values, for example
                     // "1,250" back to "1250", which Double.parseDouble would otherwise reject.
+                    stripping = true;
                     ed1.setText(ed1.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
         ed2.setOnFocusChangeListener((view, b) -> {
             if (b) {
                 if (!TextUtils.isEmpty(ed2.getText().toString())) {
+                    stripping = true;
                     ed2.setText(ed2.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
         ed3.setOnFocusChangeListener((view, b) -> {
             if (b) {
                 if (!TextUtils.isEmpty(ed3.getText().toString())) {
+                    stripping = true;
                     ed3.setText(ed3.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
         ed4.setOnFocusChangeListener((view, b) -> {
             if (b) {
                 if (!TextUtils.isEmpty(ed4.getText().toString())) {
+                    stripping = true;
                     ed4.setText(ed4.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
         ed5.setOnFocusChangeListener((view, b) -> {
             if (b) {
                 if (!TextUtils.isEmpty(ed5.getText().toString())) {
+                    stripping = true;
                     ed5.setText(ed5.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -249,7 +262,7 @@ public class CoeffThermalExp extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only the field the user is typing in drives the others. Programmatic updates to
                 // an unfocused field are ignored here.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     try {
                         // Clearing the focused field shows "0" in the others rather than leaving
                         // stale results.
@@ -323,7 +336,7 @@ public class CoeffThermalExp extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed2.getText().toString())) {
                             ed1.setText("0");
@@ -386,7 +399,7 @@ public class CoeffThermalExp extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed3.getText().toString())) {
                             ed1.setText("0");
@@ -446,7 +459,7 @@ public class CoeffThermalExp extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed4.isFocused()) {
+                if (ed4.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed4.getText().toString())) {
                             ed1.setText("0");
@@ -507,7 +520,7 @@ public class CoeffThermalExp extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed5.isFocused()) {
+                if (ed5.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed5.getText().toString())) {
                             ed1.setText("0");

@@ -53,6 +53,9 @@ public class ConverterActivity extends AppCompatActivity {
 	EditText[] inputFields;
 	ScrollView scrollView;
 	Boolean anim = false;
+	// True while a focus listener strips the commas, so that its watcher does not convert the
+	// shown, rounded value back into the other fields.
+	Boolean stripping = false;
 	Animation slide_down;
 	FloatingActionButton actionButton;
 
@@ -147,7 +150,9 @@ public class ConverterActivity extends AppCompatActivity {
 			field.setOnFocusChangeListener((v, hasFocus) -> {
 				if (hasFocus && !TextUtils.isEmpty(field.getText().toString())) {
 					//If not empty, remove the commas (,) to avoid exception errors on multiplication.
+					stripping = true;
 					field.setText(field.getText().toString().replace(",", ""));
+					stripping = false;
 				}
 			});
 			final int source = i;
@@ -162,7 +167,7 @@ public class ConverterActivity extends AppCompatActivity {
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
 					// Only the field the user is typing in converts, so the writes below do not
 					// convert back.
-					if (field.isFocused()) {
+					if (field.isFocused() && !stripping) {
 						convert(source);
 					}
 				}
@@ -244,7 +249,6 @@ public class ConverterActivity extends AppCompatActivity {
 				// Field 1 takes focus first: clearing it writes "0" into the others, which are
 				// then cleared too.
 				inputFields[0].requestFocus();
-				// After requestFocus, whose comma stripping converts again and sets anim.
 				anim = false;
 				((InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(inputFields[0].getWindowToken(), 0);
 				scrollView.fullScroll(ScrollView.FOCUS_UP);

@@ -35,6 +35,9 @@ import java.util.Objects;
 public class DIG extends AppCompatActivity {
 
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     EditText ed1, ed2, ed3, ed4;
     TextView tv1, tv2, tv3, tv4;
     Animation slide_down;
@@ -137,10 +140,12 @@ public class DIG extends AppCompatActivity {
             if (hasFocus) {
                 // The outputs are written with grouping separators, such as "1,234.5", which
                 // Double.parseDouble rejects. Stripping commas when a field gains focus keeps its
-                // text parseable. The setText runs while the field is focused, so its own watcher
-                // then recomputes the other three from the stripped value.
+                // text parseable. Stripping is set while the setText runs, so the field's own
+                // watcher leaves the other three as they are.
                 if (!TextUtils.isEmpty(ed1.getText().toString())) {
+                    stripping = true;
                     ed1.setText(ed1.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
 
@@ -148,7 +153,9 @@ public class DIG extends AppCompatActivity {
         ed2.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed2.getText().toString())) {
+                    stripping = true;
                     ed2.setText(ed2.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
 
@@ -156,7 +163,9 @@ public class DIG extends AppCompatActivity {
         ed3.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed3.getText().toString())) {
+                    stripping = true;
                     ed3.setText(ed3.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
 
@@ -164,7 +173,9 @@ public class DIG extends AppCompatActivity {
         ed4.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed4.getText().toString())) {
+                    stripping = true;
                     ed4.setText(ed4.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
 
@@ -189,7 +200,7 @@ public class DIG extends AppCompatActivity {
                 // Only the field the user is typing in may drive the others. The setText calls
                 // below fire the other fields' watchers too, but those fields are not focused, so
                 // they return at once instead of writing back and looping.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     try {
                         // Emptying the driving field resets the other three to "0", not to blank.
                         // Hints and labels are left as they are.
@@ -252,7 +263,7 @@ public class DIG extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed2.getText().toString())) {
                             ed1.setText("0");
@@ -305,7 +316,7 @@ public class DIG extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed3.getText().toString())) {
                             ed1.setText("0");
@@ -358,7 +369,7 @@ public class DIG extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                if (ed4.isFocused()) {
+                if (ed4.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed4.getText().toString())) {
                             ed1.setText("0");

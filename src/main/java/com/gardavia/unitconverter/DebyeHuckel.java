@@ -47,6 +47,9 @@ public class DebyeHuckel extends AppCompatActivity {
 
     Animation slide_down;
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     ScrollView sv;
     FloatingActionButton actionButton;
 
@@ -156,12 +159,14 @@ public class DebyeHuckel extends AppCompatActivity {
 
         // On focus, commas are stripped from the field's text. ConverterActivity.format adds
         // them as grouping separators, for example "20,000", and
-        // Double.parseDouble cannot read those. Because the field is already focused, this setText
-        // also runs the field's watcher, which recomputes the other fields from the same value.
+        // Double.parseDouble cannot read those. The field is already focused, so stripping is set
+        // while this setText runs, and the field's watcher leaves the other fields as they are.
         ed1.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed1.getText().toString())) {
+                    stripping = true;
                     ed1.setText(ed1.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
 
@@ -170,7 +175,9 @@ public class DebyeHuckel extends AppCompatActivity {
         ed2.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed2.getText().toString())) {
+                    stripping = true;
                     ed2.setText(ed2.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
 
@@ -179,7 +186,9 @@ public class DebyeHuckel extends AppCompatActivity {
         ed3.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed3.getText().toString())) {
+                    stripping = true;
                     ed3.setText(ed3.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
 
@@ -188,7 +197,9 @@ public class DebyeHuckel extends AppCompatActivity {
         ed4.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed4.getText().toString())) {
+                    stripping = true;
                     ed4.setText(ed4.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
 
@@ -197,7 +208,9 @@ public class DebyeHuckel extends AppCompatActivity {
         ed5.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed5.getText().toString())) {
+                    stripping = true;
                     ed5.setText(ed5.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
 
@@ -221,7 +234,7 @@ public class DebyeHuckel extends AppCompatActivity {
                 // below fire the other fields' watchers too, and since those fields are not
                 // focused their watchers do nothing. Without this guard each field would keep
                 // recomputing the others in a loop.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     // Text that does not parse yet, such as "-", "." or "1e", throws here and is
                     // ignored. The other fields then keep the values they showed before.
                     try {
@@ -288,7 +301,7 @@ public class DebyeHuckel extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     try {
 
                         if (TextUtils.isEmpty(ed2.getText().toString())) {
@@ -349,7 +362,7 @@ public class DebyeHuckel extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     try {
 
                         if (TextUtils.isEmpty(ed3.getText().toString())) {
@@ -405,7 +418,7 @@ public class DebyeHuckel extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                if (ed4.isFocused()) {
+                if (ed4.isFocused() && !stripping) {
                     try {
 
                         if (TextUtils.isEmpty(ed4.getText().toString())) {
@@ -461,7 +474,7 @@ public class DebyeHuckel extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                if (ed5.isFocused()) {
+                if (ed5.isFocused() && !stripping) {
                     try {
 
                         if (TextUtils.isEmpty(ed5.getText().toString())) {

@@ -79,6 +79,9 @@ public class Diffusivity extends AppCompatActivity {
      * once per filled form.
      */
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,7 +155,9 @@ public class Diffusivity extends AppCompatActivity {
                 if(hasFocus){
                     if(!TextUtils.isEmpty(ed1.getText().toString())){
                         String s = ed1.getText().toString().replace(",","");
+                        stripping = true;
                         ed1.setText(s);
+                        stripping = false;
                     }
                 }
             });
@@ -160,7 +165,9 @@ public class Diffusivity extends AppCompatActivity {
                 if(hasFocus){
                     if(!TextUtils.isEmpty(ed2.getText().toString())){
                         String s = ed2.getText().toString().replace(",","");
+                        stripping = true;
                         ed2.setText(s);
+                        stripping = false;
                     }
                 }
             });
@@ -168,7 +175,9 @@ public class Diffusivity extends AppCompatActivity {
                 if(hasFocus){
                     if(!TextUtils.isEmpty(ed3.getText().toString())){
                         String s = ed3.getText().toString().replace(",","");
+                        stripping = true;
                         ed3.setText(s);
+                        stripping = false;
                     }
                 }
             });
@@ -182,7 +191,7 @@ public class Diffusivity extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Only the focused field converts. The setText calls below fire the other fields'
                 // watchers, and this check stops them from writing back and looping.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     try {
 
                         // An empty field shows 0 in the other two rather than leaving stale
@@ -248,7 +257,7 @@ public class Diffusivity extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Same focus guard as in ed1's watcher, so programmatic updates from the other
                 // fields are ignored here.
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     try {
 
                         if(TextUtils.isEmpty(ed2.getText().toString())){
@@ -301,7 +310,7 @@ public class Diffusivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Same focus guard as in ed1's watcher.
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     try {
 
                         if(TextUtils.isEmpty(ed3.getText().toString())){

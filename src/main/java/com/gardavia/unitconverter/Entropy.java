@@ -39,6 +39,9 @@ public class  Entropy extends AppCompatActivity
     ScrollView sv;
     FloatingActionButton actionButton;
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
     EditText ed5, ed6, ed7, ed8, ed9, ed10, ed11, ed12, ed13, ed14, ed15, ed16, ed17, ed18, ed19, ed20, ed21, ed22,
              ed23, ed24, ed25, ed26, ed27, ed28, ed29, ed30, ed31, ed32, ed33, ed34, ed35, ed36, ed37, ed38, ed39,
@@ -160,12 +163,14 @@ public class  Entropy extends AppCompatActivity
                 {
                     // Converted values are written with grouping separators, which
                     // Double.parseDouble rejects, so the commas are stripped when the user enters
-                    // the field to edit it. The field already holds focus here, so this setText
-                    // also runs its own watcher and rewrites the other three fields from the
-                    // stripped text.
+                    // the field to edit it. The field already holds focus here, so stripping is
+                    // set while this setText runs, and its own watcher leaves the other three
+                    // fields as they are.
                     if (!TextUtils.isEmpty(ed1.getText().toString()))
                     {
+                        stripping = true;
                         ed1.setText(ed1.getText().toString().replace(",", "")) ;
+                        stripping = false;
                     }
                 }
         });
@@ -176,7 +181,9 @@ public class  Entropy extends AppCompatActivity
                 {
                     if (!TextUtils.isEmpty(ed2.getText().toString()))
                     {
+                        stripping = true;
                         ed2.setText(ed2.getText().toString().replace(",", ""));
+                        stripping = false;
                     }
                 }
         });
@@ -187,7 +194,9 @@ public class  Entropy extends AppCompatActivity
                 {
                     if (!TextUtils.isEmpty(ed3.getText().toString()))
                     {
+                        stripping = true;
                         ed3.setText(ed3.getText().toString().replace(",", ""));
+                        stripping = false;
                     }
                 }
         });
@@ -198,7 +207,9 @@ public class  Entropy extends AppCompatActivity
                 {
                     if (!TextUtils.isEmpty(ed4.getText().toString()))
                     {
+                        stripping = true;
                         ed4.setText(ed4.getText().toString().replace(",", ""));
+                        stripping = false;
                     }
                 }
         });
@@ -217,7 +228,7 @@ public class  Entropy extends AppCompatActivity
                 // Each watcher acts only while its own field has focus. The setText calls below
                 // fire the other fields' watchers, and this check stops those from recomputing
                 // back into this field, which would otherwise loop.
-                if (ed1.isFocused())
+                if (ed1.isFocused() && !stripping)
                 { 
                    try
                    {
@@ -286,7 +297,7 @@ public class  Entropy extends AppCompatActivity
 
             public void onTextChanged(CharSequence s, int start, int before, int count) 
             {
-                if (ed2.isFocused())
+                if (ed2.isFocused() && !stripping)
                 { 
                    try
                    {
@@ -347,7 +358,7 @@ public class  Entropy extends AppCompatActivity
 
             public void onTextChanged(CharSequence s, int start, int before, int count) 
             {
-                if (ed3.isFocused())
+                if (ed3.isFocused() && !stripping)
                 { 
                    try
                    {
@@ -406,7 +417,7 @@ public class  Entropy extends AppCompatActivity
 
             public void onTextChanged(CharSequence s, int start, int before, int count) 
             {
-                if (ed4.isFocused())
+                if (ed4.isFocused() && !stripping)
                 { 
                    try
                    {

@@ -65,6 +65,9 @@ public class FontSize extends AppCompatActivity {
      * after launch or after a discard.
      */
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
 
     @Override
@@ -158,18 +161,24 @@ public class FontSize extends AppCompatActivity {
         ed1.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus && !TextUtils.isEmpty(ed1.getText().toString())){
 
+                stripping = true;
                 ed1.setText(ed1.getText().toString().replace(",", ""));
+                stripping = false;
 
             }
         });
         ed2.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus && !TextUtils.isEmpty(ed2.getText().toString())){
+                stripping = true;
                 ed2.setText(ed2.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
         ed3.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus && !TextUtils.isEmpty(ed3.getText().toString())){
+                stripping = true;
                 ed3.setText(ed3.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
 
@@ -186,7 +195,7 @@ public class FontSize extends AppCompatActivity {
                 // Only the focused field drives a conversion. The setText calls below also fire
                 // the other fields' watchers, but those fields are not focused and return at once,
                 // so the fields never update each other in a loop.
-                if (ed1.isFocused()){
+                if (ed1.isFocused() && !stripping){
                     try {
                         // An empty field zeroes the other two and returns before the hints are
                         // cleared or the labels shown.
@@ -240,7 +249,7 @@ public class FontSize extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                if (ed2.isFocused()){
+                if (ed2.isFocused() && !stripping){
 
                     try{
                         if (TextUtils.isEmpty(ed2.getText().toString())){
@@ -285,7 +294,7 @@ public class FontSize extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                if (ed3.isFocused()){
+                if (ed3.isFocused() && !stripping){
 
                     try{
                         if (TextUtils.isEmpty(ed3.getText().toString())){

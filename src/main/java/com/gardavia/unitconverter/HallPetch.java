@@ -150,21 +150,27 @@ public class HallPetch extends AppCompatActivity {
             // A formatted value such as "1,234,500" would make Double.parseDouble throw, so commas
             // are removed as soon as the field is focused for editing. Only "," is stripped.
             if (hasFocus&&(!TextUtils.isEmpty(ed1.getText().toString()))) {
+                stripping = true;
                 ed1.setText(ed1.getText().toString().replace(",", ""));
+                stripping = false;
             }
 
 
         });
         ed2.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus&&(!TextUtils.isEmpty(ed2.getText().toString()))) {
+                stripping = true;
                 ed2.setText(ed2.getText().toString().replace(",", ""));
+                stripping = false;
             }
 
 
         });
         ed3.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus&&(!TextUtils.isEmpty(ed3.getText().toString()))) {
+                stripping = true;
                 ed3.setText(ed3.getText().toString().replace(",", ""));
+                stripping = false;
             }
 
 
@@ -172,7 +178,9 @@ public class HallPetch extends AppCompatActivity {
         });
         ed4.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus&&(!TextUtils.isEmpty(ed4.getText().toString()))) {
+                stripping = true;
                 ed4.setText(ed4.getText().toString().replace(",", ""));
+                stripping = false;
             }
 
 
@@ -196,7 +204,7 @@ public class HallPetch extends AppCompatActivity {
                     // The focus check is what stops a feedback loop: the setText calls below fire
                     // the other fields' watchers too, but those fields are not focused, so they
                     // return without rewriting this one.
-                    if (ed1.isFocused()) {
+                    if (ed1.isFocused() && !stripping) {
 
                         try {
                             // Clearing the field zeroes the other three and returns early, so the
@@ -280,7 +288,7 @@ public class HallPetch extends AppCompatActivity {
 
 
                     // Same guard as ed1: only the focused field drives the others.
-                    if (ed2.isFocused()) {
+                    if (ed2.isFocused() && !stripping) {
 
                         try {
                             if (TextUtils.isEmpty(ed2.getText().toString())) {
@@ -350,7 +358,7 @@ public class HallPetch extends AppCompatActivity {
 
 
                     // Same guard as ed1: only the focused field drives the others.
-                    if (ed3.isFocused()) {
+                    if (ed3.isFocused() && !stripping) {
 
                         try {
                             if (TextUtils.isEmpty(ed3.getText().toString())) {
@@ -421,7 +429,7 @@ public class HallPetch extends AppCompatActivity {
 
 
                     // Same guard as ed1: only the focused field drives the others.
-                    if (ed4.isFocused()) {
+                    if (ed4.isFocused() && !stripping) {
 
                         try {
                             if (TextUtils.isEmpty(ed4.getText().toString())) {
@@ -561,6 +569,9 @@ public class HallPetch extends AppCompatActivity {
      * so it is compared through auto-unboxing.
      */
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
     LinearLayout ll1;
     LinearLayout ll2;

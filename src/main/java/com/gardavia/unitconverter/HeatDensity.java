@@ -37,6 +37,9 @@ public class HeatDensity extends AppCompatActivity {
     EditText ed1, ed2, ed3, ed4, ed5;
     Animation slide_down;
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     LinearLayout ll1, ll2, ll3, ll4, ll5;
     FloatingActionButton actionButton;
 
@@ -148,34 +151,44 @@ public class HeatDensity extends AppCompatActivity {
         ed1.setOnFocusChangeListener((view, b) -> {
             // ConverterActivity.format adds grouping separators, which Double.parseDouble rejects.
             // They are stripped when the field gains focus, before the user edits it. The field is
-            // focused at that point, so this setText also runs its watcher and recomputes the
-            // other four from the stripped value. Only ',' is removed.
+            // focused at that point, so stripping is set while this setText runs, and its watcher
+            // leaves the other four as they are. Only ',' is removed.
             if(b && !TextUtils.isEmpty(ed1.getText().toString())) {
+                stripping = true;
                 ed1.setText(ed1.getText().toString().replace(",", "")); // pre process to remove grouping separators
+                stripping = false;
             }
         });
 
         ed2.setOnFocusChangeListener((view, b) -> {
             if(b && !TextUtils.isEmpty(ed2.getText().toString())) {
+                stripping = true;
                 ed2.setText(ed2.getText().toString().replace(",", "")); // pre process to remove grouping separators
+                stripping = false;
             }
         });
 
         ed3.setOnFocusChangeListener((view, b) -> {
             if(b && !TextUtils.isEmpty(ed3.getText().toString())) {
+                stripping = true;
                 ed3.setText(ed3.getText().toString().replace(",", "")); // pre process to remove grouping separators
+                stripping = false;
             }
         });
 
         ed4.setOnFocusChangeListener((view, b) -> {
             if(b && !TextUtils.isEmpty(ed4.getText().toString())) {
+                stripping = true;
                 ed4.setText(ed4.getText().toString().replace(",", "")); // pre process to remove grouping separators
+                stripping = false;
             }
         });
 
         ed5.setOnFocusChangeListener((view, b) -> {
             if(b && !TextUtils.isEmpty(ed5.getText().toString())) {
+                stripping = true;
                 ed5.setText(ed5.getText().toString().replace(",", "")); // pre process to remove grouping separators
+                stripping = false;
             }
         });
 
@@ -196,7 +209,7 @@ public class HeatDensity extends AppCompatActivity {
                 // field's own watcher, but that field is not focused and returns at once. Without
                 // this check the watchers would re-enter one another and overwrite the field under
                 // the cursor.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     // Partial input that Double.parseDouble cannot read, such as "-" or ".",
                     // throws here and is swallowed. The other fields keep their last values.
                     try {
@@ -265,7 +278,7 @@ public class HeatDensity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
 
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     try {
                         if(TextUtils.isEmpty(ed2.getText().toString()) ) {
                             ed1.setText("0");
@@ -325,7 +338,7 @@ public class HeatDensity extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     try {
                         if(TextUtils.isEmpty(ed3.getText().toString()) ) {
                             ed1.setText("0");
@@ -382,7 +395,7 @@ public class HeatDensity extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                if (ed4.isFocused()) {
+                if (ed4.isFocused() && !stripping) {
                     try {
                         if(TextUtils.isEmpty(ed4.getText().toString()) ) {
                             ed1.setText("0");
@@ -442,7 +455,7 @@ public class HeatDensity extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                if (ed5.isFocused()) {
+                if (ed5.isFocused() && !stripping) {
                     try {
                         if(TextUtils.isEmpty(ed5.getText().toString()) ) {
                             ed1.setText("0");

@@ -74,6 +74,9 @@ public class Hemoglobin extends AppCompatActivity {
     LinearLayout ll101,ll102,ll103,ll104,ll105,ll106,ll107;
 
     Boolean anim=false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     FloatingActionButton actionButton;
     ScrollView sv;
 
@@ -179,7 +182,9 @@ public class Hemoglobin extends AppCompatActivity {
         ed1.setOnFocusChangeListener((view, b) -> {
             if(b) {
                 if(!TextUtils.isEmpty(ed1.getText().toString())) {
+                    stripping = true;
                     ed1.setText(ed1.getText().toString().replace(",",""));
+                    stripping = false;
                 }
             }
         });
@@ -187,7 +192,9 @@ public class Hemoglobin extends AppCompatActivity {
         ed2.setOnFocusChangeListener((view, b) -> {
             if(b) {
                 if(!TextUtils.isEmpty(ed2.getText().toString())) {
+                    stripping = true;
                     ed2.setText(ed2.getText().toString().replace(",",""));
+                    stripping = false;
                 }
             }
         });
@@ -195,7 +202,9 @@ public class Hemoglobin extends AppCompatActivity {
         ed3.setOnFocusChangeListener((view, b) -> {
             if(b) {
                 if(!TextUtils.isEmpty(ed3.getText().toString())) {
+                    stripping = true;
                     ed3.setText(ed3.getText().toString().replace(",",""));
+                    stripping = false;
                 }
             }
         });
@@ -213,7 +222,7 @@ public class Hemoglobin extends AppCompatActivity {
                 // The focus check stops the feedback loop. Writing ed2 and ed3 below fires their
                 // watchers, but those return at once because only the field being typed in is
                 // focused.
-                if(ed1.isFocused()) {
+                if(ed1.isFocused() && !stripping) {
                     try {
                         // Clearing the field zeroes the others but leaves labels, hints and the
                         // anim flag as they were.
@@ -266,7 +275,7 @@ public class Hemoglobin extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if(ed2.isFocused()) {
+                if(ed2.isFocused() && !stripping) {
                     try {
                         if(TextUtils.isEmpty(ed2.getText().toString())) {
                             ed1.setText("0");
@@ -315,7 +324,7 @@ public class Hemoglobin extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if(ed3.isFocused()) {
+                if(ed3.isFocused() && !stripping) {
                     try {
                         if(TextUtils.isEmpty(ed3.getText().toString())) {
                             ed1.setText("0");
@@ -324,10 +333,10 @@ public class Hemoglobin extends AppCompatActivity {
                         else {
                             double mmol_L = Double.parseDouble(ed3.getText().toString());
                             // These are rounded reciprocals of 0.6206 and 62.06. Round trips drift
-                            // slightly: 6.206 gives 9.99973 (shown as "10") and 0.0999166 (shown
-                            // as "0.09992").
+                            // slightly: 6.206 gives 9.99973 (shown as "10") and 0.0999973 (shown
+                            // as "0.1").
                             double hb = 1.6113 * mmol_L;
-                            double ghb = 0.0161 * mmol_L;
+                            double ghb = 0.016113 * mmol_L;
 
                             ed1.setText(ConverterActivity.format(hb));
                             ed2.setText(ConverterActivity.format(ghb));

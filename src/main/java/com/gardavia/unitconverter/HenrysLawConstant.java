@@ -362,6 +362,9 @@ public class HenrysLawConstant extends AppCompatActivity {
      * discard action clears it.
      */
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -481,22 +484,30 @@ public class HenrysLawConstant extends AppCompatActivity {
         // When focused make sure commas are removed from numbers in the text field
         ed1.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus && !TextUtils.isEmpty(ed1.getText().toString())) {
+                stripping = true;
                 ed1.setText(ed1.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
         ed2.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus && !TextUtils.isEmpty(ed2.getText().toString())) {
+                stripping = true;
                 ed2.setText(ed2.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
         ed3.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus && !TextUtils.isEmpty(ed3.getText().toString())) {
+                stripping = true;
                 ed3.setText(ed3.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
         ed4.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus && !TextUtils.isEmpty(ed4.getText().toString())) {
+                stripping = true;
                 ed4.setText(ed4.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
 
@@ -515,7 +526,7 @@ public class HenrysLawConstant extends AppCompatActivity {
                 // Only the field the user is typing in recalculates. The setText calls below also
                 // fire the other fields' watchers, but those fields are not focused, so they do
                 // nothing and the update does not loop.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     try {
                         // An empty field sets the other three to "0". Hints and labels keep their
                         // current state.
@@ -572,7 +583,7 @@ public class HenrysLawConstant extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     try {
                         // Same rules as ed1's watcher, with ed2 as the source value.
                         if (TextUtils.isEmpty(ed2.getText().toString())) {
@@ -622,7 +633,7 @@ public class HenrysLawConstant extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     try {
                         // Same rules as ed1's watcher, with ed3 as the source value.
                         if (TextUtils.isEmpty(ed3.getText().toString())) {
@@ -671,7 +682,7 @@ public class HenrysLawConstant extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (ed4.isFocused()) {
+                if (ed4.isFocused() && !stripping) {
                     try {
                         // Same rules as ed1's watcher, with ed4 as the source value.
                         if (TextUtils.isEmpty(ed4.getText().toString())) {

@@ -116,6 +116,9 @@ public class LuminousEnergy extends AppCompatActivity {
     Animation slide_down;
     ScrollView sv;
     Boolean anim =false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -217,22 +220,30 @@ public class LuminousEnergy extends AppCompatActivity {
         // commas, for example 7,200. Double.parseDouble rejects commas, so they are stripped when
         // the field gains focus, letting the shown value be edited and parsed again.
         ed1.setOnFocusChangeListener((view,someboolean)-> {
+            stripping = true;
             if (someboolean&&!TextUtils.isEmpty(ed1.getText().toString()))
                 ed1.setText(ed1.getText().toString().replace(",",""));
+            stripping = false;
         });
 
         ed2.setOnFocusChangeListener((view,someboolean)-> {
+            stripping = true;
             if (someboolean&&!TextUtils.isEmpty(ed2.getText().toString()))
                 ed2.setText(ed2.getText().toString().replace(",",""));
+            stripping = false;
         });
 
         ed3.setOnFocusChangeListener((view,someboolean)-> {
+            stripping = true;
             if (someboolean&&!TextUtils.isEmpty(ed3.getText().toString()))
                 ed3.setText(ed3.getText().toString().replace(",",""));
+            stripping = false;
         });
         ed4.setOnFocusChangeListener((view,someboolean)-> {
+            stripping = true;
             if (someboolean&&!TextUtils.isEmpty(ed4.getText().toString()))
                 ed4.setText(ed4.getText().toString().replace(",",""));
+            stripping = false;
         });
 
         // Loaded once and reused by every watcher for the label animation.
@@ -246,7 +257,7 @@ public class LuminousEnergy extends AppCompatActivity {
                 // Only the field the user is typing in drives a conversion. Writing to the other
                 // fields fires their own watchers, but those fields are not focused, so they
                 // return at once instead of writing back and looping.
-                if(ed1.isFocused())
+                if(ed1.isFocused() && !stripping)
                     try {
                         if (!TextUtils.isEmpty(ed1.getText().toString())) {
                             double luminousenergy1 = Double.parseDouble(ed1.getText().toString());
@@ -305,7 +316,7 @@ public class LuminousEnergy extends AppCompatActivity {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(ed2.isFocused())
+                if(ed2.isFocused() && !stripping)
                     try {
                         if (!TextUtils.isEmpty(ed2.getText().toString())) {
                             double luminousenergy2 = Double.parseDouble(ed2.getText().toString());
@@ -354,7 +365,7 @@ public class LuminousEnergy extends AppCompatActivity {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(ed3.isFocused())
+                if(ed3.isFocused() && !stripping)
                     try {
                         if (!TextUtils.isEmpty(ed3.getText().toString())) {
                             double luminousenergy3 = Double.parseDouble(ed3.getText().toString());
@@ -404,7 +415,7 @@ public class LuminousEnergy extends AppCompatActivity {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(ed4.isFocused())
+                if(ed4.isFocused() && !stripping)
                     try {
                         if (!TextUtils.isEmpty(ed4.getText().toString())) {
                             double luminousenergy4 = Double.parseDouble(ed4.getText().toString());

@@ -362,6 +362,9 @@ public class LuminousFlux extends AppCompatActivity {
      * the animation runs again after a clear.
      */
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
 
     @Override
@@ -435,12 +438,14 @@ public class LuminousFlux extends AppCompatActivity {
         ed2.setHintTextColor(getResources().getColor(R.color.secondary_text));
         ed3.setHintTextColor(getResources().getColor(R.color.secondary_text));
         // On focus, removes the grouping commas that ConverterActivity.format inserted, so the
-        // next keystroke parses. This setText fires ed1's watcher while ed1 is focused, so the
-        // other fields are rewritten from the stripped value.
+        // next keystroke parses. ed1 is focused, so stripping is set while this setText fires
+        // ed1's watcher, and the other fields keep their values.
         ed1.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed1.getText().toString())) {
+                    stripping = true;
                     ed1.setText(ed1.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -448,7 +453,9 @@ public class LuminousFlux extends AppCompatActivity {
         ed2.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed2.getText().toString())) {
+                    stripping = true;
                     ed2.setText(ed2.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -456,7 +463,9 @@ public class LuminousFlux extends AppCompatActivity {
         ed3.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed3.getText().toString())) {
+                    stripping = true;
                     ed3.setText(ed3.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -474,7 +483,7 @@ public class LuminousFlux extends AppCompatActivity {
                 // Only the focused field drives the others. The setText calls below fire the other
                 // fields' watchers, and this guard makes those calls do nothing. Without it the
                 // fields would keep rewriting each other.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     try {
                         double input = 0;
                         // Emptying the focused field shows "0" in the other two. The labels and
@@ -533,7 +542,7 @@ public class LuminousFlux extends AppCompatActivity {
 
                 // Same guard as in ed1's watcher. Without it, ed2's own setText from another
                 // field's watcher would convert back.
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     try {
                         double input = 0;
                         if (TextUtils.isEmpty(ed2.getText().toString())) {
@@ -579,7 +588,7 @@ public class LuminousFlux extends AppCompatActivity {
 
                 // Same guard as in ed1's watcher. Without it, ed3's own setText from another
                 // field's watcher would convert back.
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     try {
                         double input = 0;
                         if (TextUtils.isEmpty(ed3.getText().toString())) {

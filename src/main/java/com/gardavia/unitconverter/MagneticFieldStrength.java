@@ -39,6 +39,9 @@ public class MagneticFieldStrength extends AppCompatActivity {
     EditText ed1,ed2,ed3,ed4;
     Animation slide_down;
     Boolean anim= false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     FloatingActionButton actionButton;
     ScrollView sv;
     @Override
@@ -130,33 +133,41 @@ public class MagneticFieldStrength extends AppCompatActivity {
         ed4.setHintTextColor(getResources().getColor(R.color.secondary_text));
         // ConverterActivity.format groups with commas, e.g. 1,000, and Double.parseDouble rejects
         // them. Stripping them when the field gains focus lets the shown value be edited and
-        // parsed again. This setText runs while the field is focused, so the other fields are
-        // recomputed from the stripped value.
+        // parsed again. This setText runs while the field is focused, so stripping is set and the
+        // other fields keep their values.
         ed1.setOnFocusChangeListener((v,hasFocus)->{
             if(hasFocus && !TextUtils.isEmpty(ed1.getText().toString()))
             {
+                stripping = true;
                 ed1.setText(ed1.getText().toString().replace(",",""));
+                stripping = false;
 
             }
         });
         ed2.setOnFocusChangeListener((v,hasFocus)->{
             if(hasFocus && !TextUtils.isEmpty(ed2.getText().toString()))
             {
+                stripping = true;
                 ed2.setText(ed2.getText().toString().replace(",",""));
+                stripping = false;
 
             }
         });
         ed3.setOnFocusChangeListener((v,hasFocus)->{
             if(hasFocus && !TextUtils.isEmpty(ed3.getText().toString()))
             {
+                stripping = true;
                 ed3.setText(ed3.getText().toString().replace(",",""));
+                stripping = false;
 
             }
         });
         ed4.setOnFocusChangeListener((v,hasFocus)->{
             if(hasFocus && !TextUtils.isEmpty(ed4.getText().toString()))
             {
+                stripping = true;
                 ed4.setText(ed4.getText().toString().replace(",",""));
+                stripping = false;
 
             }
         });
@@ -172,7 +183,7 @@ public class MagneticFieldStrength extends AppCompatActivity {
                 // Only the field being typed in recomputes the others. The setText calls below
                 // fire the other fields' watchers, but those fields are not focused, so they
                 // return at once and the fields do not keep rewriting each other.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     {
                         try
                         {
@@ -236,7 +247,7 @@ public class MagneticFieldStrength extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     {
                         try
                         {
@@ -292,7 +303,7 @@ public class MagneticFieldStrength extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     {
                         try
                         {
@@ -352,7 +363,7 @@ public class MagneticFieldStrength extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed4.isFocused()) {
+                if (ed4.isFocused() && !stripping) {
                     {
                         try
                         {

@@ -78,6 +78,9 @@ public class MagneticPermeability extends AppCompatActivity {
     ScrollView sv;
     Animation slide_down;
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,20 +146,26 @@ public class MagneticPermeability extends AppCompatActivity {
         // grouped text such as "100,000", which Double.parseDouble rejects.
         ed1.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
+                stripping = true;
                 if (!TextUtils.isEmpty(ed1.getText().toString()))
                     ed1.setText(ed1.getText().toString().replaceAll(",", ""));
+                stripping = false;
             }
         });
         ed2.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
+                stripping = true;
                 if (!TextUtils.isEmpty(ed2.getText().toString()))
                     ed2.setText(ed2.getText().toString().replaceAll(",", ""));
+                stripping = false;
             }
         });
         ed3.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
+                stripping = true;
                 if (!TextUtils.isEmpty(ed3.getText().toString()))
                     ed3.setText(ed3.getText().toString().replaceAll(",", ""));
+                stripping = false;
             }
         });
 
@@ -171,7 +180,7 @@ public class MagneticPermeability extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only the focused field converts. The setText calls below fire the other fields'
                 // watchers, and without this check they would convert back and loop.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     try {
                         // Clearing the typed field shows "0" in the other two.
                         if (TextUtils.isEmpty(ed1.getText().toString())) {
@@ -216,7 +225,7 @@ public class MagneticPermeability extends AppCompatActivity {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed2.getText().toString())) {
                             ed1.setText("0");
@@ -253,7 +262,7 @@ public class MagneticPermeability extends AppCompatActivity {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed3.getText().toString())) {
                             ed1.setText("0");

@@ -40,6 +40,9 @@ public class MagnetomotiveForce extends AppCompatActivity {
      * This is true once the label slide-in has played. The discard action resets it to false.
      */
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
     FloatingActionButton actionButton;
     ScrollView sv;
@@ -146,13 +149,15 @@ public class MagnetomotiveForce extends AppCompatActivity {
         // Output fields are filled by ConverterActivity.format, which can add grouping commas, and
         // Double.parseDouble rejects text like "1,000". Stripping commas when a field gains focus
         // lets the user edit a shown result as a number. Because the field is focused by then,
-        // this setText also runs its own watcher, which recomputes the other fields from the
-        // stripped text.
+        // stripping is set while this setText runs, so its own watcher leaves the other fields
+        // as they are.
         ed1.setOnFocusChangeListener((view, b) -> {
 
             if (b) {
                 if (!TextUtils.isEmpty(ed1.getText().toString())) {
+                    stripping = true;
                     ed1.setText(ed1.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
 
@@ -162,7 +167,9 @@ public class MagnetomotiveForce extends AppCompatActivity {
 
             if (b) {
                 if (!TextUtils.isEmpty(ed2.getText().toString())) {
+                    stripping = true;
                     ed2.setText(ed2.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
 
@@ -172,7 +179,9 @@ public class MagnetomotiveForce extends AppCompatActivity {
 
             if (b) {
                 if (!TextUtils.isEmpty(ed3.getText().toString())) {
+                    stripping = true;
                     ed3.setText(ed3.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
 
@@ -182,7 +191,9 @@ public class MagnetomotiveForce extends AppCompatActivity {
 
             if (b) {
                 if (!TextUtils.isEmpty(ed4.getText().toString())) {
+                    stripping = true;
                     ed4.setText(ed4.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
 
@@ -192,7 +203,9 @@ public class MagnetomotiveForce extends AppCompatActivity {
 
             if (b) {
                 if (!TextUtils.isEmpty(ed5.getText().toString())) {
+                    stripping = true;
                     ed5.setText(ed5.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
 
@@ -212,7 +225,7 @@ public class MagnetomotiveForce extends AppCompatActivity {
                 // Setting the other four fields from here fires their watchers too, but those
                 // return at once because only this field has focus. This guard is what stops the
                 // fields from updating each other in a loop.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     try {
 
                         // Empty input writes "0" into the other fields and returns early. Hints,
@@ -290,7 +303,7 @@ public class MagnetomotiveForce extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     try {
 
                         if (TextUtils.isEmpty(ed2.getText().toString())) {
@@ -351,7 +364,7 @@ public class MagnetomotiveForce extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     try {
 
                         if (TextUtils.isEmpty(ed3.getText().toString())) {
@@ -414,7 +427,7 @@ public class MagnetomotiveForce extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed4.isFocused()) {
+                if (ed4.isFocused() && !stripping) {
                     try {
 
                         if (TextUtils.isEmpty(ed4.getText().toString())) {
@@ -475,7 +488,7 @@ public class MagnetomotiveForce extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed5.isFocused()) {
+                if (ed5.isFocused() && !stripping) {
                     try {
 
                         if (TextUtils.isEmpty(ed5.getText().toString())) {

@@ -706,6 +706,9 @@ public class MeterSensitivity extends AppCompatActivity
 
     /* Declaration of a Boolean that will be used to determine if an animation has been shown while in the activity */
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
     /**
      * overridden version of onCreate
@@ -892,7 +895,9 @@ public class MeterSensitivity extends AppCompatActivity
                 /* DEActivates any formatting for 's' */
                 s = s.replace(",", "");
                 /* Sets the DEformatted data as the new value of ed1 */
+                stripping = true;
                 ed1.setText(s);
+                stripping = false;
 
             }
 
@@ -914,7 +919,9 @@ public class MeterSensitivity extends AppCompatActivity
                 /* DEActivates any formatting for 's' */
                 s = s.replace(",", "");
                 /* Sets the DEformatted data as the new value of ed2 */
+                stripping = true;
                 ed2.setText(s);
+                stripping = false;
 
             }
 
@@ -936,7 +943,9 @@ public class MeterSensitivity extends AppCompatActivity
                 /* DEActivates any formatting for 's' */
                 s = s.replace(",", "");
                 /* Sets the DEformatted data as the new value of ed3 */
+                stripping = true;
                 ed3.setText(s);
+                stripping = false;
 
             }
 
@@ -968,7 +977,7 @@ public class MeterSensitivity extends AppCompatActivity
             {
 
                 /* Applying functions of the onTextChanged method only when the field is focused */
-                if (ed1.isFocused())
+                if (ed1.isFocused() && !stripping)
                 {
 
                     // Partial input such as "." or "-" makes parseDouble throw
@@ -1077,7 +1086,7 @@ public class MeterSensitivity extends AppCompatActivity
             {
 
                 /* Applying functions of the onTextChanged method only when the field is focused */
-                if (ed2.isFocused())
+                if (ed2.isFocused() && !stripping)
                 {
 
                     // As with ed1, unparseable partial input is ignored and the other fields keep
@@ -1176,7 +1185,7 @@ public class MeterSensitivity extends AppCompatActivity
             {
 
                 /* Applying functions of the onTextChanged method only when the field is focused */
-                if (ed3.isFocused())
+                if (ed3.isFocused() && !stripping)
                 {
 
                     // Only the focused field is parsed here, so an error in one field never

@@ -63,6 +63,9 @@ public class Molality extends AppCompatActivity {
     EditText ed33, ed34, ed35, ed36, ed37, ed38, ed39, ed40;
     Animation slide_down;
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     ScrollView sv;
     FloatingActionButton actionButton;
 
@@ -148,12 +151,14 @@ public class Molality extends AppCompatActivity {
 
         // NumberFormat writes grouping commas such as "2,000,000", and Double.parseDouble rejects
         // them. Stripping the commas on focus keeps the value editable. The field is already
-        // focused here, so this setText also runs its own watcher and recomputes the others from
-        // the comma-free text.
+        // focused here, so stripping is set while this setText runs, and its own watcher leaves
+        // the others as they are.
         ed1.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed1.getText().toString())) {
+                    stripping = true;
                     ed1.setText(ed1.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -161,7 +166,9 @@ public class Molality extends AppCompatActivity {
         ed2.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed2.getText().toString())) {
+                    stripping = true;
                     ed2.setText(ed2.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -169,7 +176,9 @@ public class Molality extends AppCompatActivity {
         ed3.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed3.getText().toString())) {
+                    stripping = true;
                     ed3.setText(ed3.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -177,7 +186,9 @@ public class Molality extends AppCompatActivity {
         ed4.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed4.getText().toString())) {
+                    stripping = true;
                     ed4.setText(ed4.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -196,7 +207,7 @@ public class Molality extends AppCompatActivity {
                 // Only the focused field recomputes. The setText calls below fire the other
                 // fields' watchers, and this check makes those return at once, so there is no
                 // update loop. Keep the check if you add more fields.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     try {
                         // An emptied field sets the others to "0" but leaves hints and labels
                         // unchanged; only a parsed value moves the unit names from hints to
@@ -256,7 +267,7 @@ public class Molality extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed2.getText().toString())) {
                             ed1.setText("0");
@@ -308,7 +319,7 @@ public class Molality extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed3.getText().toString())) {
                             ed1.setText("0");
@@ -359,7 +370,7 @@ public class Molality extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
-                if (ed4.isFocused()) {
+                if (ed4.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed4.getText().toString())) {
                             ed1.setText("0");

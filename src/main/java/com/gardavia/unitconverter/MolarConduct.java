@@ -355,6 +355,9 @@ public class MolarConduct extends AppCompatActivity {
     LinearLayout ll107;
     Animation slide_down;
     Boolean anim=false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     ScrollView sv;
     FloatingActionButton actionButton;
     @Override
@@ -422,12 +425,16 @@ public class MolarConduct extends AppCompatActivity {
         // them when the field gains focus lets further edits parse again.
         ed1.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus&&!TextUtils.isEmpty(ed1.getText().toString())) {
+                stripping = true;
                 ed1.setText(ed1.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
         ed2.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus&&!TextUtils.isEmpty(ed2.getText().toString())) {
+                stripping = true;
                 ed2.setText(ed2.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
         slide_down= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
@@ -437,7 +444,7 @@ public class MolarConduct extends AppCompatActivity {
                 // Only the field the user is typing in drives the conversion. When this watcher
                 // writes into ed2, ed2's watcher fires but returns because ed2 is not focused;
                 // without this check the two watchers would keep rewriting each other.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     try {
                         // Clearing the field shows "0" in the other field rather than leaving the
                         // last result there.
@@ -480,7 +487,7 @@ public class MolarConduct extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Same guard as in ed1's watcher, so text written into ed1 below does not convert
                 // back into ed2.
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed2.getText().toString())) {
                             ed1.setText("0");

@@ -45,6 +45,9 @@ public class MolarFlux extends AppCompatActivity {
 
     Animation slide_down;
     Boolean anim=false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,17 +146,23 @@ public class MolarFlux extends AppCompatActivity {
         //remove comma
         ed1.setOnFocusChangeListener((view, b) -> {
             if(b && !TextUtils.isEmpty(ed1.getText().toString())){
+                stripping = true;
                 ed1.setText(ed1.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
         ed2.setOnFocusChangeListener((view, b) -> {
             if(b && !TextUtils.isEmpty(ed2.getText().toString())){
+                stripping = true;
                 ed2.setText(ed2.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
         ed3.setOnFocusChangeListener((view, b) -> {
             if(b && !TextUtils.isEmpty(ed3.getText().toString())){
+                stripping = true;
                 ed3.setText(ed3.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
         
@@ -175,7 +184,7 @@ public class MolarFlux extends AppCompatActivity {
             public void onTextChanged(CharSequence g, int huuu, int be_xx, int coq_xx){
                 // Only the focused field converts. The setText calls below fire the other fields'
                 // watchers, and this guard stops those from converting back and looping.
-                if(ed1.isFocused()){
+                if(ed1.isFocused() && !stripping){
                     try {
                         // Clearing the field sets the other two to "0". The hints and labels are
                         // left as they are.
@@ -239,7 +248,7 @@ public class MolarFlux extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence g, int huuu, int be_xx, int coq_xx){
-                if(ed2.isFocused()){
+                if(ed2.isFocused() && !stripping){
                     try {
                         if (TextUtils.isEmpty(ed2.getText().toString())) {
                             ed1.setText("0");
@@ -294,7 +303,7 @@ public class MolarFlux extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence g, int huuu, int be_xx, int coq_xx){
-                if(ed3.isFocused()){
+                if(ed3.isFocused() && !stripping){
                     try {
                         if (TextUtils.isEmpty(ed3.getText().toString())) {
                             ed1.setText("0");

@@ -255,6 +255,9 @@ public class MomentumDiffusivity extends AppCompatActivity {
      * This is true once the labels have slid in, and only the discard action resets it.
      */
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     Animation slide_down;
 
     LinearLayout ll1;
@@ -454,12 +457,14 @@ public class MomentumDiffusivity extends AppCompatActivity {
         // Strip grouping separators when a field gains focus so it can be edited and parsed
         ed1.setOnFocusChangeListener((v, b) -> {
             if (b) {
-                // The field already has focus here, so this setText also runs its own watcher and
-                // the other fields are recomputed from the stripped text. For example, "1,234.5"
+                // The field already has focus here, so stripping is set while this setText runs,
+                // and its own watcher leaves the other fields as they are. For example, "1,234.5"
                 // becomes "1234.5", which Double.parseDouble accepts, while the grouped text would
                 // throw.
                 if (!TextUtils.isEmpty(ed1.getText().toString())) {
+                    stripping = true;
                     ed1.setText(ed1.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -467,7 +472,9 @@ public class MomentumDiffusivity extends AppCompatActivity {
         ed2.setOnFocusChangeListener((v, b) -> {
             if (b) {
                 if (!TextUtils.isEmpty(ed2.getText().toString())) {
+                    stripping = true;
                     ed2.setText(ed2.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -475,7 +482,9 @@ public class MomentumDiffusivity extends AppCompatActivity {
         ed3.setOnFocusChangeListener((v, b) -> {
             if (b) {
                 if (!TextUtils.isEmpty(ed3.getText().toString())) {
+                    stripping = true;
                     ed3.setText(ed3.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -494,7 +503,7 @@ public class MomentumDiffusivity extends AppCompatActivity {
                 // below also fire the other fields' watchers, and this focus check stops those
                 // watchers from converting back and overwriting the source field with a rounded
                 // value.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     try {
                         // Emptying the source field sets both other fields to "0" but leaves the
                         // hints and labels unchanged.
@@ -560,7 +569,7 @@ public class MomentumDiffusivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed2.getText().toString())) {
                             ed1.setText("0");
@@ -613,7 +622,7 @@ public class MomentumDiffusivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed3.getText().toString())) {
                             ed1.setText("0");

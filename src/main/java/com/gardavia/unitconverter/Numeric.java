@@ -50,6 +50,9 @@ public class Numeric extends AppCompatActivity {
      * True once the labels' slide-down has played for the current input.
      */
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     Animation slide_down;
 
     @Override
@@ -151,30 +154,38 @@ public class Numeric extends AppCompatActivity {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed1.getText().toString())) {
                     // Commas are removed when the field gains focus so the text can be parsed.
-                    // This setText runs while the field is focused, so its watcher converts the
-                    // cleaned value at once.
+                    // This setText runs while the field is focused, so stripping is set and its
+                    // watcher leaves the other fields as they are.
+                    stripping = true;
                     ed1.setText(ed1.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
         ed2.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed2.getText().toString())) {
+                    stripping = true;
                     ed2.setText(ed2.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
         ed3.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed3.getText().toString())) {
+                    stripping = true;
                     ed3.setText(ed3.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
         ed4.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed4.getText().toString())) {
+                    stripping = true;
                     ed4.setText(ed4.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -192,7 +203,7 @@ public class Numeric extends AppCompatActivity {
                 // Only the field the user is typing in drives a conversion. The other fields'
                 // watchers also fire when their text is set below, but their own focus check stops
                 // them, so the fields never update each other in a loop.
-                if (ed1.isFocused()){
+                if (ed1.isFocused() && !stripping){
                     try {
                         // An emptied field sets every other field to "0" instead of leaving stale
                         // results.
@@ -255,7 +266,7 @@ public class Numeric extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (ed2.isFocused()){
+                if (ed2.isFocused() && !stripping){
                     try {
                         if (TextUtils.isEmpty(ed2.getText().toString())) {
                             // An emptied field also loses any warning icon left over from invalid
@@ -281,10 +292,11 @@ public class Numeric extends AppCompatActivity {
                                 ed2.setCompoundDrawables(null, null, null, null);
                                 ed3.setCompoundDrawables(null, null, null, null);
                                 ed4.setCompoundDrawables(null, null, null, null);
-                                // The digit check above does not limit length. A run of 32 or more
-                                // binary digits with a leading 1 exceeds int and throws, and the
-                                // other fields are left unchanged.
-                                int value = Integer.parseInt(ed2.getText().toString(), 2);
+                                // The digit check above does not limit length. 32 binary digits
+                                // with a leading 1, as a negative decimal shows here, read back as
+                                // that negative number; more than 32 digits throw, and the other
+                                // fields are left unchanged.
+                                int value = parseBits(ed2.getText().toString(), 2);
                                 ed1.setText(String.valueOf(value));
                                 ed3.setText(java.lang.Integer.toOctalString(value));
                                 ed4.setText(Integer.toHexString(value).toUpperCase());
@@ -344,7 +356,7 @@ public class Numeric extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (ed3.isFocused()){
+                if (ed3.isFocused() && !stripping){
                     try {
                         if (TextUtils.isEmpty(ed3.getText().toString())) {
                             ed3.setCompoundDrawables(null, null, null, null);
@@ -366,7 +378,7 @@ public class Numeric extends AppCompatActivity {
                                 ed2.setCompoundDrawables(null, null, null, null);
                                 ed3.setCompoundDrawables(null, null, null, null);
                                 ed4.setCompoundDrawables(null, null, null, null);
-                                int value = Integer.parseInt(ed3.getText().toString(), 8);
+                                int value = parseBits(ed3.getText().toString(), 8);
                                 ed1.setText(String.valueOf(value));
                                 ed2.setText(java.lang.Integer.toBinaryString(value));
                                 ed4.setText(Integer.toHexString(value).toUpperCase());
@@ -421,7 +433,7 @@ public class Numeric extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (ed4.isFocused()){
+                if (ed4.isFocused() && !stripping){
                     try {
                         if (TextUtils.isEmpty(ed4.getText().toString())) {
                             ed4.setCompoundDrawables(null, null, null, null);
@@ -445,8 +457,8 @@ public class Numeric extends AppCompatActivity {
                                 ed3.setCompoundDrawables(null, null, null, null);
                                 ed4.setCompoundDrawables(null, null, null, null);
                                 // Eight hex digits with a leading digit of 8 or higher, such as
-                                // "80000000", exceed int and throw.
-                                int value = Integer.parseInt(ed4.getText().toString(), 16);
+                                // "80000000", are a negative decimal's 32 bits; more digits throw.
+                                int value = parseBits(ed4.getText().toString(), 16);
                                 ed1.setText(String.valueOf(value));
                                 ed2.setText(java.lang.Integer.toBinaryString(value));
                                 ed3.setText(Integer.toOctalString(value));
@@ -543,6 +555,19 @@ public class Numeric extends AppCompatActivity {
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    /**
+     * Reads digits of the given base as the 32 bits that toBinaryString, toOctalString and
+     * toHexString write, so "FFFFFFFF" in base 16 is -1. A value beyond 32 bits throws
+     * NumberFormatException, as Integer.parseInt does.
+     */
+    private static int parseBits(String digits, int radix) {
+        long value = Long.parseLong(digits, radix);
+        if (value >>> 32 != 0) {
+            throw new NumberFormatException(digits);
+        }
+        return (int) value;
     }
 
 }

@@ -40,6 +40,9 @@ public class PaperQuantity extends AppCompatActivity {
     ScrollView sv;
     FloatingActionButton actionButton; 
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,31 +161,41 @@ public class PaperQuantity extends AppCompatActivity {
         // Remove Comma Format While Editing so no error shows when parsing the string
         ed1.setOnFocusChangeListener((view, b) -> {
             if (b && !TextUtils.isEmpty(ed1.getText().toString())) {
+                stripping = true;
                 ed1.setText(ed1.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
 
         ed2.setOnFocusChangeListener((view, b) -> {
             if (b && !TextUtils.isEmpty(ed2.getText().toString())) {
+                stripping = true;
                 ed2.setText(ed2.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
 
         ed3.setOnFocusChangeListener((view, b) -> {
             if (b && !TextUtils.isEmpty(ed3.getText().toString())) {
+                stripping = true;
                 ed3.setText(ed3.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
 
         ed4.setOnFocusChangeListener((view, b) -> {
             if (b && !TextUtils.isEmpty(ed4.getText().toString())) {
+                stripping = true;
                 ed4.setText(ed4.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
 
         ed5.setOnFocusChangeListener((view, b) -> {
             if (b && !TextUtils.isEmpty(ed5.getText().toString())) {
+                stripping = true;
                 ed5.setText(ed5.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
 
@@ -196,7 +209,7 @@ public class PaperQuantity extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only calculate if edittext is focused to avoid reverse infinite loop
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     try {
                         if(TextUtils.isEmpty(ed1.getText().toString())){
                             // No text means output zero
@@ -267,7 +280,7 @@ public class PaperQuantity extends AppCompatActivity {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     try {
                         if(TextUtils.isEmpty(ed2.getText().toString())){
                             // No text means output zero
@@ -330,7 +343,7 @@ public class PaperQuantity extends AppCompatActivity {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     try {
                         if(TextUtils.isEmpty(ed3.getText().toString())){
                             // No text means output zero
@@ -393,7 +406,7 @@ public class PaperQuantity extends AppCompatActivity {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed4.isFocused()) {
+                if (ed4.isFocused() && !stripping) {
                     try {
                         if(TextUtils.isEmpty(ed4.getText().toString())){
                             // No text means output zero
@@ -456,7 +469,7 @@ public class PaperQuantity extends AppCompatActivity {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed5.isFocused()) {
+                if (ed5.isFocused() && !stripping) {
                     try {
                         if(TextUtils.isEmpty(ed5.getText().toString())){
                             // No text means output zero

@@ -45,6 +45,9 @@ public class Permeability extends AppCompatActivity  {
     Animation slide_down;
 
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,7 +158,9 @@ public class Permeability extends AppCompatActivity  {
             // Double.parseDouble rejects those. Stripping them on focus lets an edit parse again:
             // "17,478,392,340" becomes "17478392340".
             if (hasFocus && !TextUtils.isEmpty(ed1.getText().toString())) {
+                stripping = true;
                 ed1.setText(ed1.getText().toString().replace(",", ""));
+                stripping = false;
             }
 
         });
@@ -163,7 +168,9 @@ public class Permeability extends AppCompatActivity  {
         ed2.setOnFocusChangeListener((v, hasFocus) -> {
 
             if (hasFocus && !TextUtils.isEmpty(ed2.getText().toString())) {
+                stripping = true;
                 ed2.setText(ed2.getText().toString().replace(",", ""));
+                stripping = false;
             }
 
         });
@@ -171,7 +178,9 @@ public class Permeability extends AppCompatActivity  {
         ed3.setOnFocusChangeListener((v, hasFocus) -> {
 
             if (hasFocus && !TextUtils.isEmpty(ed3.getText().toString())) {
+                stripping = true;
                 ed3.setText(ed3.getText().toString().replace(",", ""));
+                stripping = false;
             }
 
         });
@@ -179,7 +188,9 @@ public class Permeability extends AppCompatActivity  {
         ed4.setOnFocusChangeListener((v, hasFocus) -> {
 
             if (hasFocus && !TextUtils.isEmpty(ed4.getText().toString())) {
+                stripping = true;
                 ed4.setText(ed4.getText().toString().replace(",", ""));
+                stripping = false;
             }
 
         });
@@ -187,7 +198,9 @@ public class Permeability extends AppCompatActivity  {
         ed5.setOnFocusChangeListener((v, hasFocus) -> {
 
             if (hasFocus && !TextUtils.isEmpty(ed5.getText().toString())) {
+                stripping = true;
                 ed5.setText(ed5.getText().toString().replace(",", ""));
+                stripping = false;
             }
 
         });
@@ -205,7 +218,7 @@ public class Permeability extends AppCompatActivity  {
                 // setText on the other fields fires their own watchers. This focus check makes
                 // only the field the user is editing drive a conversion. Without it, each write
                 // would start a new round of conversions between the fields.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
 
                     try {
 
@@ -290,7 +303,7 @@ public class Permeability extends AppCompatActivity  {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
 
                     try {
 
@@ -365,7 +378,7 @@ public class Permeability extends AppCompatActivity  {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
 
                     try {
 
@@ -437,7 +450,7 @@ public class Permeability extends AppCompatActivity  {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (ed4.isFocused()) {
+                if (ed4.isFocused() && !stripping) {
 
                     try {
 
@@ -509,7 +522,7 @@ public class Permeability extends AppCompatActivity  {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (ed5.isFocused()) {
+                if (ed5.isFocused() && !stripping) {
 
                     try {
 

@@ -76,6 +76,9 @@ public class PressureGradient extends AppCompatActivity {
      * last Discard.
      */
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,7 +178,9 @@ public class PressureGradient extends AppCompatActivity {
                     // Double.parseDouble rejects, so they are stripped when a field gains focus,
                     // letting the user edit a converted value and have it parse again. Only ',' is
                     // removed, the grouping sign ConverterActivity.format always uses.
+                    stripping = true;
                     ed1.setText(ed1.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -183,7 +188,9 @@ public class PressureGradient extends AppCompatActivity {
         ed2.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus) {
                 if(!TextUtils.isEmpty(ed2.getText().toString())) {
+                    stripping = true;
                     ed2.setText(ed2.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -191,7 +198,9 @@ public class PressureGradient extends AppCompatActivity {
         ed3.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus) {
                 if(!TextUtils.isEmpty(ed3.getText().toString())) {
+                    stripping = true;
                     ed3.setText(ed3.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -199,7 +208,9 @@ public class PressureGradient extends AppCompatActivity {
         ed4.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus) {
                 if(!TextUtils.isEmpty(ed4.getText().toString())) {
+                    stripping = true;
                     ed4.setText(ed4.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -207,7 +218,9 @@ public class PressureGradient extends AppCompatActivity {
         ed5.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus) {
                 if(!TextUtils.isEmpty(ed5.getText().toString())) {
+                    stripping = true;
                     ed5.setText(ed5.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -221,7 +234,7 @@ public class PressureGradient extends AppCompatActivity {
                 // Only the focused field drives a conversion. The setText calls below fire the
                 // other fields' watchers too, and this guard makes them return at once instead of
                 // converting back and overwriting the field being typed in.
-                if(ed1.isFocused()) {
+                if(ed1.isFocused() && !stripping) {
                     try {
                         // An empty source writes "0" into the other four fields and returns early,
                         // leaving hints, labels and the anim flag as they were.
@@ -292,7 +305,7 @@ public class PressureGradient extends AppCompatActivity {
 
         ed2.addTextChangedListener(new TextWatcher(){
             public void onTextChanged (CharSequence s, int start, int before, int count){
-                if(ed2.isFocused()) {
+                if(ed2.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed2.getText().toString())) {
                             ed1.setText("0");
@@ -344,7 +357,7 @@ public class PressureGradient extends AppCompatActivity {
 
         ed3.addTextChangedListener(new TextWatcher(){
             public void onTextChanged (CharSequence s, int start, int before, int count){
-                if(ed3.isFocused()) {
+                if(ed3.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed3.getText().toString())) {
                             ed1.setText("0");
@@ -395,7 +408,7 @@ public class PressureGradient extends AppCompatActivity {
 
         ed4.addTextChangedListener(new TextWatcher(){
             public void onTextChanged (CharSequence s, int start, int before, int count){
-                if(ed4.isFocused()) {
+                if(ed4.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed4.getText().toString())) {
                             ed1.setText("0");
@@ -446,7 +459,7 @@ public class PressureGradient extends AppCompatActivity {
 
         ed5.addTextChangedListener(new TextWatcher(){
             public void onTextChanged (CharSequence s, int start, int before, int count){
-                if(ed5.isFocused()) {
+                if(ed5.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(ed5.getText().toString())) {
                             ed1.setText("0");

@@ -58,6 +58,9 @@ public class RadialPressure extends AppCompatActivity
      * True once the label animation has played. Reset only by the discard action.
      */
     Boolean anim=false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) 
     {
@@ -178,22 +181,28 @@ public class RadialPressure extends AppCompatActivity
             if (b)
             {
                 // An empty field is left alone. Only text with content is rewritten, and setText
-                // here runs no conversion because the watcher also checks focus.
+                // here runs no conversion because the watcher also checks stripping.
+                stripping = true;
                 if (!(TextUtils.isEmpty(ed1.getText().toString())))  ed1.setText(ed1.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
 
         ed2.setOnFocusChangeListener((view, b) ->
         {
             if (b) {
+                stripping = true;
                 if (!(TextUtils.isEmpty(ed2.getText().toString()))) ed2.setText(ed2.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
 
         ed3.setOnFocusChangeListener((view, b) ->
         {
             if (b) {
+                stripping = true;
                 if (!(TextUtils.isEmpty(ed3.getText().toString()))) ed3.setText(ed3.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
 
@@ -201,7 +210,9 @@ public class RadialPressure extends AppCompatActivity
         {
             if (b)
             {
+                stripping = true;
                 if (!(TextUtils.isEmpty(ed4.getText().toString()))) ed4.setText(ed4.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
 
@@ -209,7 +220,9 @@ public class RadialPressure extends AppCompatActivity
         {
             if (b)
             {
+                stripping = true;
                 if (!(TextUtils.isEmpty(ed5.getText().toString()))) ed5.setText(ed5.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
 
@@ -229,7 +242,7 @@ public class RadialPressure extends AppCompatActivity
                 // Only the field the user is typing in converts. Filling the other fields below
                 // fires their own watchers too, and this focus check stops those from converting
                 // back and looping.
-                if (ed1.isFocused())
+                if (ed1.isFocused() && !stripping)
                 {
                     try {
 
@@ -304,7 +317,7 @@ public class RadialPressure extends AppCompatActivity
 
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                if (ed2.isFocused())
+                if (ed2.isFocused() && !stripping)
                 {
                     try {
 
@@ -364,7 +377,7 @@ public class RadialPressure extends AppCompatActivity
 
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                if (ed3.isFocused())
+                if (ed3.isFocused() && !stripping)
                 {
                     try {
 
@@ -424,7 +437,7 @@ public class RadialPressure extends AppCompatActivity
 
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                if (ed4.isFocused())
+                if (ed4.isFocused() && !stripping)
                 {
                     try {
 
@@ -488,7 +501,7 @@ public class RadialPressure extends AppCompatActivity
 
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                if (ed5.isFocused())
+                if (ed5.isFocused() && !stripping)
                 {
                     try {
 

@@ -38,6 +38,9 @@ public class SlopeOfCoexistence extends AppCompatActivity {
     ScrollView scrollView;
     Animation slideDown;
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
 
     @Override
@@ -107,12 +110,14 @@ public class SlopeOfCoexistence extends AppCompatActivity {
         editField2.setHintTextColor(getResources().getColor(R.color.secondary_text));
         // The partner's watcher fills this field with grouped text such as "2,500", which
         // parseDouble rejects. Stripping the commas on focus makes the value parse again. Because
-        // the field is focused at that point, setText also reruns the conversion into the other
-        // field.
+        // the field is focused at that point, stripping is set while setText runs, so no
+        // conversion into the other field reruns.
         editField1.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(editField1.getText().toString())) {
+                    stripping = true;
                     editField1.setText(editField1.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -120,7 +125,9 @@ public class SlopeOfCoexistence extends AppCompatActivity {
         editField2.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(editField2.getText().toString())) {
+                    stripping = true;
                     editField2.setText(editField2.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -137,7 +144,7 @@ public class SlopeOfCoexistence extends AppCompatActivity {
                 // Only the field the user is typing in drives the conversion. Writing into the
                 // other field fires its own watcher, but that field is not focused, so the update
                 // stops there instead of bouncing back.
-                if (editField1.isFocused()) {
+                if (editField1.isFocused() && !stripping) {
                     try {
                         // An emptied field sets its partner to "0" and returns early. Hints and
                         // labels are left untouched.
@@ -182,7 +189,7 @@ public class SlopeOfCoexistence extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (editField2.isFocused()) {
+                if (editField2.isFocused() && !stripping) {
                     try {
                         if (TextUtils.isEmpty(editField2.getText().toString())) {
                             editField1.setText("0");

@@ -43,6 +43,9 @@ public class SolidAngle extends AppCompatActivity {
      * Set by the first successful conversion and cleared only by the discard menu action.
      */
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     FloatingActionButton actionButton;
     ScrollView sv;
 
@@ -168,9 +171,11 @@ public class SolidAngle extends AppCompatActivity {
                         // Converted values are shown with NumberFormat grouping commas, and
                         // Double.parseDouble rejects text such as "1,234". Commas are stripped
                         // when a field gains focus so it can be parsed again. Because the field is
-                        // focused by then, this setText also runs its own watcher and recomputes
-                        // the other two fields.
+                        // focused by then, stripping is set while this setText runs, so its own
+                        // watcher leaves the other two fields as they are.
+                        stripping = true;
                         ed1.setText(ed1.getText().toString().replace(",", ""));
+                        stripping = false;
                     }
                 }
             });
@@ -178,7 +183,9 @@ public class SolidAngle extends AppCompatActivity {
             ed2.setOnFocusChangeListener((v, hasFocus) -> {
                 if (hasFocus) {
                     if (!TextUtils.isEmpty(ed2.getText().toString())) {
+                        stripping = true;
                         ed2.setText(ed2.getText().toString().replace(",", ""));
+                        stripping = false;
                     }
                 }
             });
@@ -186,7 +193,9 @@ public class SolidAngle extends AppCompatActivity {
             ed3.setOnFocusChangeListener((v, hasFocus) -> {
                 if (hasFocus) {
                     if (!TextUtils.isEmpty(ed3.getText().toString())) {
+                        stripping = true;
                         ed3.setText(ed3.getText().toString().replace(",", ""));
+                        stripping = false;
                     }
                 }
             });
@@ -203,7 +212,7 @@ public class SolidAngle extends AppCompatActivity {
                     // Only the field the user is typing in drives the conversion. The setText
                     // calls below fire the other fields' watchers as well, and without this focus
                     // check each field would rewrite the others in a loop.
-                    if (ed1.isFocused()) {
+                    if (ed1.isFocused() && !stripping) {
                         try {
                             // If the field is cleared, the other two show "0". Since they are not
                             // focused, their watchers ignore this.
@@ -260,7 +269,7 @@ public class SolidAngle extends AppCompatActivity {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    if (ed2.isFocused()) {
+                    if (ed2.isFocused() && !stripping) {
                         try {
                             if (TextUtils.isEmpty(ed2.getText().toString())) {
                                 ed1.setText("0");
@@ -311,7 +320,7 @@ public class SolidAngle extends AppCompatActivity {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    if (ed3.isFocused()) {
+                    if (ed3.isFocused() && !stripping) {
                         try {
                             if (TextUtils.isEmpty(ed3.getText().toString())) {
                                 ed1.setText("0");

@@ -44,6 +44,9 @@ public class Sound extends AppCompatActivity {
      * so the animation runs only once per round of input.
      */
     Boolean anim=false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     Animation slide_down;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +129,9 @@ public class Sound extends AppCompatActivity {
             if(hasFocus)
             {
                 if(!TextUtils.isEmpty(ed1.getText().toString())) {
+                    stripping = true;
                     ed1.setText(ed1.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
 
             }
@@ -135,7 +140,9 @@ public class Sound extends AppCompatActivity {
             if(hasFocus)
             {
                 if(!TextUtils.isEmpty(ed2.getText().toString())) {
+                    stripping = true;
                     ed2.setText(ed2.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
 
             }
@@ -144,7 +151,9 @@ public class Sound extends AppCompatActivity {
             if(hasFocus)
             {
                 if(!TextUtils.isEmpty(ed3.getText().toString())) {
+                    stripping = true;
                     ed3.setText(ed3.getText().toString().replace(",", ""));
+                    stripping = false;
                 }
 
             }
@@ -163,7 +172,7 @@ public class Sound extends AppCompatActivity {
                 // Only the field the user is typing in converts. The setText calls below fire the
                 // other fields' watchers, and this check stops them from converting back and
                 // looping.
-                if(ed1.isFocused())
+                if(ed1.isFocused() && !stripping)
                 {
                     try {
                         // An empty source field shows "0" in both other fields rather than leaving
@@ -227,7 +236,7 @@ public class Sound extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(ed2.isFocused())
+                if(ed2.isFocused() && !stripping)
                 {
                     try {
                         if(TextUtils.isEmpty(ed2.getText().toString()))
@@ -283,7 +292,7 @@ public class Sound extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(ed3.isFocused())
+                if(ed3.isFocused() && !stripping)
                 {
                     try {
                         if(TextUtils.isEmpty(ed3.getText().toString()))

@@ -357,6 +357,9 @@ public class SpecificWeight extends AppCompatActivity {
     TextView tv99;
     FloatingActionButton actionButton;
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -444,25 +447,33 @@ public class SpecificWeight extends AppCompatActivity {
         ed1.setOnFocusChangeListener((view, hasFocus) -> {
             // Converted values are displayed with grouping separators, such as "1,000,000", which
             // parseDouble rejects. Commas are stripped when the field gains focus so that editing
-            // it parses again. The field already reports focus here, so this setText re-runs its
-            // own watcher and refreshes the other three fields.
+            // it parses again. The field already reports focus here, so stripping is set while
+            // this setText runs, and its own watcher leaves the other three fields as they are.
             if (hasFocus && !TextUtils.isEmpty(ed1.getText().toString())) {
+                stripping = true;
                 ed1.setText(ed1.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
         ed2.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus && !TextUtils.isEmpty(ed2.getText().toString())) {
+                stripping = true;
                 ed2.setText(ed2.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
         ed3.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus && !TextUtils.isEmpty(ed3.getText().toString())) {
+                stripping = true;
                 ed3.setText(ed3.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
         ed4.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus && !TextUtils.isEmpty(ed4.getText().toString())) {
+                stripping = true;
                 ed4.setText(ed4.getText().toString().replace(",", ""));
+                stripping = false;
             }
         });
 
@@ -481,7 +492,7 @@ public class SpecificWeight extends AppCompatActivity {
                 // Only the field the user is typing in may drive the conversion. The setText calls
                 // below fire the other fields' watchers too, and without this check each of those
                 // would write back into the rest and loop.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     try {
                         if (!TextUtils.isEmpty(ed1.getText().toString())) {
                             // Double.parseDouble accepts only plain digits with a '.' decimal
@@ -534,7 +545,7 @@ public class SpecificWeight extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     try {
                         if (!TextUtils.isEmpty(ed2.getText().toString())) {
                             double num = Double.parseDouble(ed2.getText().toString());
@@ -582,7 +593,7 @@ public class SpecificWeight extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     try {
                         if (!TextUtils.isEmpty(ed3.getText().toString())) {
                             double num = Double.parseDouble(ed3.getText().toString());
@@ -628,7 +639,7 @@ public class SpecificWeight extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                if (ed4.isFocused()) {
+                if (ed4.isFocused() && !stripping) {
                     try {
                         if (!TextUtils.isEmpty(ed4.getText().toString())) {
                             double num = Double.parseDouble(ed4.getText().toString());

@@ -42,6 +42,9 @@ public class Substance extends AppCompatActivity {
      * the discard action clears it so the next entry plays it again.
      */
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     FloatingActionButton actionButton;
 
     /**
@@ -155,9 +158,11 @@ public class Substance extends AppCompatActivity {
                 String str = ed1.getText().toString();
                 // removing commas from the text
                 str = str.replace(",", "");
-                // The field already has focus here, so this setText fires its own watcher, which
-                // parses the stripped text and rewrites the other four fields.
+                // The field already has focus here, so stripping is set while this setText fires
+                // its own watcher, which then leaves the other four fields as they are.
+                stripping = true;
                 ed1.setText(str);
+                stripping = false;
             }
         });
 
@@ -167,7 +172,9 @@ public class Substance extends AppCompatActivity {
                 String str = ed2.getText().toString();
                 // removing commas from the text
                 str = str.replace(",", "");
+                stripping = true;
                 ed2.setText(str);
+                stripping = false;
             }
         });
 
@@ -177,7 +184,9 @@ public class Substance extends AppCompatActivity {
                 String str = ed3.getText().toString();
                 // removing commas from the text
                 str = str.replace(",", "");
+                stripping = true;
                 ed3.setText(str);
+                stripping = false;
             }
         });
 
@@ -187,7 +196,9 @@ public class Substance extends AppCompatActivity {
                 String str = ed4.getText().toString();
                 // removing commas from the text
                 str = str.replace(",", "");
+                stripping = true;
                 ed4.setText(str);
+                stripping = false;
             }
         });
 
@@ -197,7 +208,9 @@ public class Substance extends AppCompatActivity {
                 String str = ed5.getText().toString();
                 // removing commas from the text
                 str = str.replace(",", "");
+                stripping = true;
                 ed5.setText(str);
+                stripping = false;
             }
         });
 
@@ -216,7 +229,7 @@ public class Substance extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
                     // Partial input such as "-" or "." does not parse. The exception is swallowed,
                     // so the other fields keep their last values until the text parses again.
                     try
@@ -290,7 +303,7 @@ public class Substance extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
                     try
                     {
                         if(TextUtils.isEmpty(ed2.getText().toString()))
@@ -356,7 +369,7 @@ public class Substance extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed3.isFocused()) {
+                if (ed3.isFocused() && !stripping) {
                     try
                     {
                         if(TextUtils.isEmpty(ed3.getText().toString()))
@@ -422,7 +435,7 @@ public class Substance extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed4.isFocused()) {
+                if (ed4.isFocused() && !stripping) {
                     try
                     {
                         if(TextUtils.isEmpty(ed4.getText().toString()))
@@ -487,7 +500,7 @@ public class Substance extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed5.isFocused()) {
+                if (ed5.isFocused() && !stripping) {
                     try
                     {
                         if(TextUtils.isEmpty(ed5.getText().toString()))

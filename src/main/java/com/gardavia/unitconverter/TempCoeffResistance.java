@@ -79,6 +79,9 @@ public class TempCoeffResistance extends AppCompatActivity {
 
     Animation slide_down;
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -168,11 +171,13 @@ public class TempCoeffResistance extends AppCompatActivity {
 
         // The result is written with grouping separators (for example 40000 in ed2 gives
         // "72,000" here), and Double.parseDouble would reject those commas. Stripping them on
-        // focus re-fires the watcher, which then recomputes ed2 from the same value.
+        // focus re-fires the watcher, which leaves ed2 as it is while stripping is set.
         ed1.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!TextUtils.isEmpty(ed1.getText().toString())) {
+                    stripping = true;
                     ed1.setText((ed1.getText().toString()).replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -180,7 +185,9 @@ public class TempCoeffResistance extends AppCompatActivity {
         ed2.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus){
                 if(!TextUtils.isEmpty(ed2.getText().toString())) {
+                    stripping = true;
                     ed2.setText((ed2.getText().toString()).replace(",", ""));
+                    stripping = false;
                 }
             }
         });
@@ -196,7 +203,7 @@ public class TempCoeffResistance extends AppCompatActivity {
                 // Only the focused field's watcher acts. Writing the result into the other field
                 // fires that field's watcher too, and without this check each field would keep
                 // rewriting the other.
-                if (ed1.isFocused()) {
+                if (ed1.isFocused() && !stripping) {
 
                     // Input that does not parse yet, such as "-" or ".", throws here and is
                     // ignored, so ed2 keeps its previous value.
@@ -250,7 +257,7 @@ public class TempCoeffResistance extends AppCompatActivity {
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (ed2.isFocused()) {
+                if (ed2.isFocused() && !stripping) {
 
                     try {
 

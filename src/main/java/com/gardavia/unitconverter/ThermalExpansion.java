@@ -43,6 +43,9 @@ public class ThermalExpansion extends AppCompatActivity {
      * action resets it, so the next entry animates again.
      */
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -132,35 +135,45 @@ public class ThermalExpansion extends AppCompatActivity {
         ed1.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus){
                 if (!TextUtils.isEmpty(ed1.getText().toString())){
+                    stripping = true;
                     ed1.setText((ed1.getText().toString().replace(",","")));
+                    stripping = false;
                 }
             }
         });
         ed2.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus){
                 if (!TextUtils.isEmpty(ed2.getText().toString())){
+                    stripping = true;
                     ed2.setText((ed2.getText().toString().replace(",","")));
+                    stripping = false;
                 }
             }
         });
         ed3.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus){
                 if (!TextUtils.isEmpty(ed3.getText().toString())){
+                    stripping = true;
                     ed3.setText((ed3.getText().toString().replace(",","")));
+                    stripping = false;
                 }
             }
         });
         ed4.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus){
                 if (!TextUtils.isEmpty(ed4.getText().toString())){
+                    stripping = true;
                     ed4.setText((ed4.getText().toString().replace(",","")));
+                    stripping = false;
                 }
             }
         });
         ed5.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus){
                 if (!TextUtils.isEmpty(ed5.getText().toString())){
+                    stripping = true;
                     ed5.setText((ed5.getText().toString().replace(",","")));
+                    stripping = false;
                 }
             }
         });
@@ -175,7 +188,7 @@ public class ThermalExpansion extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed1.isFocused()){
+                if (ed1.isFocused() && !stripping){
                     try {
                         // Clearing the typed field shows "0" in the other four rather than leaving
                         // stale results.
@@ -239,7 +252,7 @@ public class ThermalExpansion extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed2.isFocused()){
+                if (ed2.isFocused() && !stripping){
                     try {
                         if (TextUtils.isEmpty(ed2.getText().toString())){
                             ed1.setText("0");
@@ -293,7 +306,7 @@ public class ThermalExpansion extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed3.isFocused()){
+                if (ed3.isFocused() && !stripping){
                     try {
                         if (TextUtils.isEmpty(ed3.getText().toString())){
                             ed1.setText("0");
@@ -347,7 +360,7 @@ public class ThermalExpansion extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed4.isFocused()){
+                if (ed4.isFocused() && !stripping){
                     try {
                         if (TextUtils.isEmpty(ed4.getText().toString())){
                             ed1.setText("0");
@@ -402,7 +415,7 @@ public class ThermalExpansion extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ed5.isFocused()){
+                if (ed5.isFocused() && !stripping){
                     try {
                         if (TextUtils.isEmpty(ed5.getText().toString())){
                             ed1.setText("0");

@@ -41,6 +41,9 @@ public class ThermalResistance extends AppCompatActivity{
      * resets it.
      */
     Boolean anim = false;
+    // True while a focus listener strips the commas, so that its watcher does not convert the
+    // shown, rounded value back into the other fields.
+    Boolean stripping = false;
     LinearLayout ll1, ll2, ll3, ll4, ll5;
     ScrollView sv;
     FloatingActionButton actionButton;
@@ -155,35 +158,45 @@ public class ThermalResistance extends AppCompatActivity{
             if(hasFocus && !TextUtils.isEmpty(ed1.getText().toString())){
                 String input = ed1.getText().toString();
                 input = input.replace(",","");
+                stripping = true;
                 ed1.setText(input);
+                stripping = false;
             }
         });
         ed2.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus && !TextUtils.isEmpty(ed2.getText().toString())){
                 String input = ed2.getText().toString();
                 input = input.replace(",","");
+                stripping = true;
                 ed2.setText(input);
+                stripping = false;
             }
         });
         ed3.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus && !TextUtils.isEmpty(ed3.getText().toString())){
                 String input = ed3.getText().toString();
                 input = input.replace(",","");
+                stripping = true;
                 ed3.setText(input);
+                stripping = false;
             }
         });
         ed4.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus && !TextUtils.isEmpty(ed4.getText().toString())){
                 String input = ed4.getText().toString();
                 input = input.replace(",","");
+                stripping = true;
                 ed4.setText(input);
+                stripping = false;
             }
         });
         ed5.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus && !TextUtils.isEmpty(ed5.getText().toString())){
                 String input = ed5.getText().toString();
                 input = input.replace(",","");
+                stripping = true;
                 ed5.setText(input);
+                stripping = false;
             }
         });
 
@@ -197,7 +210,7 @@ public class ThermalResistance extends AppCompatActivity{
                 // Only the field the user is typing in drives a conversion. Writing results into
                 // the other fields fires their watchers too, and this guard stops those from
                 // converting back and overwriting the source field.
-                if(!ed1.isFocused())return;
+                if(!ed1.isFocused() || stripping)return;
                 // A partial entry such as "-" or "." throws NumberFormatException. It is ignored,
                 // so the other fields keep their last values until the input parses.
                 try{
@@ -255,7 +268,7 @@ public class ThermalResistance extends AppCompatActivity{
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
             public void onTextChanged(CharSequence s,int start,int before,int count) {
-                if(!ed2.isFocused())return;
+                if(!ed2.isFocused() || stripping)return;
                 try{
                     if(TextUtils.isEmpty(ed2.getText().toString())){
                         ed1.setText("0");
@@ -303,7 +316,7 @@ public class ThermalResistance extends AppCompatActivity{
 
             }
             public void onTextChanged(CharSequence s,int start,int before,int count) {
-                if(!ed3.isFocused())return;
+                if(!ed3.isFocused() || stripping)return;
                 try{
                     if(TextUtils.isEmpty(ed3.getText().toString())){
                         ed1.setText("0");
@@ -348,7 +361,7 @@ public class ThermalResistance extends AppCompatActivity{
 
             }
             public void onTextChanged(CharSequence s,int start,int before,int count) {
-                if(!ed4.isFocused())return;
+                if(!ed4.isFocused() || stripping)return;
                 try{
                     if(TextUtils.isEmpty(ed4.getText().toString())){
                         ed1.setText("0");
@@ -398,7 +411,7 @@ public class ThermalResistance extends AppCompatActivity{
 
             }
             public void onTextChanged(CharSequence s,int start,int before, int count) {
-                if(!ed5.isFocused())return;
+                if(!ed5.isFocused() || stripping)return;
                 try{
                     if(TextUtils.isEmpty(ed5.getText().toString())){
                         ed1.setText("0");

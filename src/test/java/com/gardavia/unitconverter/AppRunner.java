@@ -39,8 +39,8 @@ import java.util.Deque;
  * Runs the app as a person would, under Robolectric (not part of the test run): starts the launcher
  * activity, then performs the steps of the system property "steps", separated by ';':
  * {@code tap:NAME} taps the view with that id name or visible text (a card, row, button, dialog
- * button or menu item), {@code type:ID=TEXT} types into a field, {@code back} presses the back
- * key. After the start and after each step it prints what the screen shows and saves a PNG of it
+ * button or menu item), {@code type:ID=TEXT} types into a field, {@code focus:ID} taps into a field,
+ * {@code back} presses the back key. After the start and after each step it prints what the screen shows and saves a PNG of it
  * in target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +101,8 @@ public class AppRunner {
             edit.setText(field[1]);
         } else if (step.startsWith("tap:")) {
             tap(top, root, step.substring(4));
+        } else if (step.startsWith("focus:")) {
+            root.findViewById(top.getResources().getIdentifier(step.substring(6), "id", top.getPackageName())).requestFocus();
         }
         idle();
         Intent next = shadowOf(top).getNextStartedActivity();

@@ -71,7 +71,10 @@ public class ConverterBehaviourTest {
         }
     }
 
-    /** In a comma-decimal locale, a result focused to be edited is read back as the same number. */
+    /**
+     * In a comma-decimal locale, a result focused to be edited is read back as the same number, and
+     * focusing it leaves the typed value, which has more digits than a result keeps, as it is.
+     */
     @Test
     public void aFocusedResultKeepsItsValueInACommaDecimalLocale() {
         Locale before = Locale.getDefault();
@@ -79,9 +82,11 @@ public class ConverterBehaviourTest {
         try {
             for (Class<? extends Activity> type : List.of(AquiferLoss.class, Distance_And_Length.class)) {
                 Activity screen = Robolectric.buildActivity(type).setup().get();
-                ConverterScreensTest.type(screen, 1, "1.5");
+                ConverterScreensTest.type(screen, 1, "1.23456");
                 screen.findViewById(R.id.ed3).requestFocus();
-                assertEquals(type.getSimpleName(), "1.5", ConverterScreensTest.read(screen, 1));
+                assertEquals(type.getSimpleName(), "1.23456", ConverterScreensTest.read(screen, 1));
+                ConverterScreensTest.type(screen, 3, ConverterScreensTest.read(screen, 3));
+                assertEquals(type.getSimpleName(), "1.235", ConverterScreensTest.read(screen, 1));
             }
         } finally {
             Locale.setDefault(before);
@@ -107,6 +112,14 @@ public class ConverterBehaviourTest {
         ConverterScreensTest.type(screen, 2, "1010");
         assertEquals("10", ConverterScreensTest.read(screen, 1));
         assertNull(binary.getCompoundDrawables()[2]);
+
+        // A negative decimal's 32 bits, as the screen shows them, read back as that number.
+        ConverterScreensTest.type(screen, 1, "-1");
+        assertEquals("FFFFFFFF", ConverterScreensTest.read(screen, 4));
+        ConverterScreensTest.type(screen, 4, "FFFFFFFE");
+        assertEquals("-2", ConverterScreensTest.read(screen, 1));
+        ConverterScreensTest.type(screen, 2, "11111111111111111111111111111101");
+        assertEquals("-3", ConverterScreensTest.read(screen, 1));
     }
 
     @Test
