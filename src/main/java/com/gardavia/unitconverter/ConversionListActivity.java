@@ -65,7 +65,7 @@ public class ConversionListActivity extends AppCompatActivity implements SearchV
      */
     String searchString = "";
     // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
-    ProgressDialog dil;
+    ProgressDialog progress;
 
     /**
      * @param icons        each row's icon
@@ -115,21 +115,21 @@ public class ConversionListActivity extends AppCompatActivity implements SearchV
 
         // Not cancelable, so the screen is blocked until the ad listener below dismisses the
         // dialog on load or on failure.
-        dil = new ProgressDialog(this);
-        dil.setTitle(getResources().getString(R.string.loading));
-        dil.setMessage(getResources().getString(R.string.loadtxt));
-        dil.setCancelable(false);
-        dil.show();
+        progress = new ProgressDialog(this);
+        progress.setTitle(getResources().getString(R.string.loading));
+        progress.setMessage(getResources().getString(R.string.loadtxt));
+        progress.setCancelable(false);
+        progress.show();
 
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                dil.dismiss();
+                progress.dismiss();
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                dil.dismiss();
+                progress.dismiss();
             }
         });
     }
@@ -286,7 +286,7 @@ public class ConversionListActivity extends AppCompatActivity implements SearchV
     @Override
     protected void onDestroy() {
         // Closes the loading dialog with its screen if the ad has not answered yet.
-        dil.dismiss();
+        progress.dismiss();
         super.onDestroy();
     }
 }

@@ -38,7 +38,7 @@ public class ConverterBehaviourTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** A screen of the first commit and one on the shared base class behave alike. */
+    /** A screen with its own code and one on the shared base class behave alike. */
     @Test
     public void clearingTheFocusedFieldZerosTheOthersAndDiscardResetsAll() {
         Object[][] screens = {
