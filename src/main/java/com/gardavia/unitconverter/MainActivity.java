@@ -65,11 +65,10 @@ public class MainActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         // SharedPreference
-        ratePrefs = getSharedPreferences(ratings_fileName, 0);
+        ratePrefs = getSharedPreferences(ratings_fileName, Context.MODE_PRIVATE);
 
         // Toolbar
         Toolbar toolbar = findViewById(R.id.toolBar);
-        setSupportActionBar(toolbar);
         setSupportActionBar(toolbar);
         // requireNonNull throws here if no action bar was installed, so the later
         // getSupportActionBar() calls can rely on a non-null value.
@@ -329,11 +328,10 @@ public class MainActivity extends AppCompatActivity {
      * This function is used to show a custom alert dialogue box.
      * This box is shown when the app has no connection to the internet.
      * This box is shown when the app wants to send the user to the google's playstore.
-     * @param color drawable resource used as the background of the button
+     * @param buttonBackground drawable resource used as the background of the button
      */
-    public void notConnectedToInternet(int color){
-        // Builds the offline notice in code rather than from a layout. Despite its name, the
-        // argument is a drawable resource id used as the button background.
+    public void notConnectedToInternet(int buttonBackground){
+        // Builds the offline notice in code rather than from a layout.
         final Dialog warning_box = new Dialog(this);
         warning_box.setTitle(getResources().getString(R.string.connection_problem));
 
@@ -356,7 +354,7 @@ public class MainActivity extends AppCompatActivity {
         Button ok_btn = new Button(this);
         ok_btn.setTextColor(getResources().getColor(R.color.white));
         ok_btn.setText(getString(R.string.cancel_text));
-        ok_btn.setBackground(getResources().getDrawable(color));
+        ok_btn.setBackground(getResources().getDrawable(buttonBackground));
         // The button only dismisses the box. The user stays on this screen.
         ok_btn.setOnClickListener(arg0 -> warning_box.dismiss());
         linear.addView(ok_btn, para);
