@@ -70,7 +70,6 @@ public class Chemistry_conv extends AppCompatActivity implements SearchView.OnQu
         Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
 
-        setSupportActionBar(toolbar);
         // requireNonNull fails fast if the theme gives no action bar. The calls that follow rely
         // on it being present.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

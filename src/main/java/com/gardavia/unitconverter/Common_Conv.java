@@ -69,7 +69,6 @@ public class Common_Conv extends AppCompatActivity implements SearchView.OnQuery
         // Toolbar
         Toolbar myToolBar = findViewById(R.id.toolBar);
         setSupportActionBar(myToolBar);
-        setSupportActionBar(myToolBar);
         // Fails fast if the theme supplies no action bar. The calls below rely on this check
         // having passed.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

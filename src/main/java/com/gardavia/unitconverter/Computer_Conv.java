@@ -60,7 +60,6 @@ public class Computer_Conv extends AppCompatActivity implements SearchView.OnQue
         mAdView.loadAd(adRequest);
         Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         // Non-null right after setSupportActionBar, so the later calls on getSupportActionBar()
         // need no check.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -153,7 +152,7 @@ public class Computer_Conv extends AppCompatActivity implements SearchView.OnQue
         msearchView.setSearchableInfo(searchManager.getSearchableInfo(this.getComponentName()));
         // This is the SearchView's inner text field. It is set to white, with a white hint, to
         // show against the toolbar.
-        final TextView searchText = (TextView) msearchView.findViewById(R.id.search_src_text);
+        final TextView searchText = msearchView.findViewById(R.id.search_src_text);
         searchText.setTextColor(Color.parseColor("#FFFFFF"));
         searchText.setHintTextColor(Color.parseColor("#FFFFFF"));
         searchText.setHint(getResources().getString(R.string.search));

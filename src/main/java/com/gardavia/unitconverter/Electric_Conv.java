@@ -64,7 +64,6 @@ public class Electric_Conv extends AppCompatActivity implements SearchView.OnQue
 
         Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         // After setSupportActionBar the action bar is the toolbar, so requireNonNull only guards
         // the contract; the later calls rely on the same instance.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

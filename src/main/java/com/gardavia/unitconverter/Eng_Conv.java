@@ -69,7 +69,6 @@ public class Eng_Conv extends AppCompatActivity implements SearchView.OnQueryTex
         Toolbar toolbar = findViewById(R.id.toolBar);
 
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         // Fails fast if the theme gives no action bar. After this check, the later
         // getSupportActionBar() calls need no null check.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

@@ -65,10 +65,9 @@ public class Fluid_Conv extends AppCompatActivity implements SearchView.OnQueryT
         mAdView.loadAd(adRequest);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
+        Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
 
-        setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -106,7 +105,7 @@ public class Fluid_Conv extends AppCompatActivity implements SearchView.OnQueryT
 
         list.add(9, new DataObject(ResourcesCompat.getDrawable(getResources(), R.drawable.permeability, null), getResources().getString(R.string.permeability_conversion), getResources().getString(R.string.permeability_conversiond)));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         // The list's own size does not depend on its rows, so changing the row count does not
         // force a re-layout of the RecyclerView.
         recyclerView.setHasFixedSize(true);
@@ -162,7 +161,7 @@ public class Fluid_Conv extends AppCompatActivity implements SearchView.OnQueryT
         searchView.setSearchableInfo(
                 searchManager.getSearchableInfo(getComponentName()));
         // Text and hint are set to white on the toolbar.
-        TextView txt = (TextView) searchView.findViewById(R.id.search_src_text);
+        TextView txt = searchView.findViewById(R.id.search_src_text);
         txt.setTextColor(Color.parseColor("#FFFFFF"));
         txt.setHintTextColor(Color.parseColor("#FFFFFF"));
         txt.setHint(getResources().getString(R.string.search));
@@ -302,9 +301,9 @@ public class Fluid_Conv extends AppCompatActivity implements SearchView.OnQueryT
 
             public VH(View v) {
                 super(v);
-                htxt = (TextView) v.findViewById(R.id.textView);
-                dtxt = (TextView) v.findViewById(R.id.textView2);
-                img = (ImageView) v.findViewById(R.id.image_view);
+                htxt = v.findViewById(R.id.textView);
+                dtxt = v.findViewById(R.id.textView2);
+                img = v.findViewById(R.id.image_view);
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

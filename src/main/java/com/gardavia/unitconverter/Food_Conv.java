@@ -72,13 +72,12 @@ public class Food_Conv extends AppCompatActivity implements SearchView.OnQueryTe
         // field.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // ActionBar
-        final Toolbar toolBar = (Toolbar) findViewById(R.id.toolBar);
-        setSupportActionBar(toolBar);
+        final Toolbar toolBar = findViewById(R.id.toolBar);
         setSupportActionBar(toolBar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true); // Back Button
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -104,7 +103,7 @@ public class Food_Conv extends AppCompatActivity implements SearchView.OnQueryTe
         list.add(3, new DataObject(ResourcesCompat.getDrawable(getResources(), R.drawable.volume, null),
                 getResources().getString(R.string.cooking_measurement_conversion), getResources().getString(R.string.capacity_and_volume_conversiond) ));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
 
         myRecAdapter = new RecyclerviewAdapter(list, this);
@@ -238,9 +237,9 @@ public class Food_Conv extends AppCompatActivity implements SearchView.OnQueryTe
             public VH(@NonNull final View itemView) {
                 super(itemView);
 
-                htxt = (TextView) itemView.findViewById(R.id.textView);
-                dtxt = (TextView) itemView.findViewById(R.id.textView2);
-                img = (ImageView) itemView.findViewById(R.id.image_view);
+                htxt = itemView.findViewById(R.id.textView);
+                dtxt = itemView.findViewById(R.id.textView2);
+                img = itemView.findViewById(R.id.image_view);
 
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -300,7 +299,7 @@ public class Food_Conv extends AppCompatActivity implements SearchView.OnQueryTe
         SearchableInfo searchInfo = searchManager.getSearchableInfo(getComponentName());
         searchView.setSearchableInfo(searchInfo);
 
-        TextView searchTextView = (TextView) searchView.findViewById(R.id.search_src_text);
+        TextView searchTextView = searchView.findViewById(R.id.search_src_text);
         // White text and hint so the field stays readable on the toolbar.
         searchTextView.setTextColor(Color.parseColor("#FFFFFF"));
         searchTextView.setHintTextColor(Color.parseColor("#FFFFFF"));

@@ -65,7 +65,6 @@ public class Health_Conv extends AppCompatActivity implements SearchView.OnQuery
 
         Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         // Throws at once if the theme supplies no action bar, rather than failing later on the
         // calls below.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

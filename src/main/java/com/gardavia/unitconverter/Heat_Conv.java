@@ -69,7 +69,6 @@ public class Heat_Conv extends AppCompatActivity implements
         adView.loadAd(adRequest);
 
         Toolbar myToolbar = findViewById(R.id.toolBar);
-        setSupportActionBar(myToolbar);
 
         //Display Toolbar
         setSupportActionBar(myToolbar);

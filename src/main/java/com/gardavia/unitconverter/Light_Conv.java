@@ -60,7 +60,6 @@ public class Light_Conv extends AppCompatActivity implements SearchView.OnQueryT
         mAdView.loadAd(adRequest);
         Toolbar myToolbar = findViewById(R.id.toolBar);
         setSupportActionBar(myToolbar);
-        setSupportActionBar(myToolbar);
         // requireNonNull throws if no action bar was installed. The toolbar set just above
         // supplies it.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

@@ -65,7 +65,6 @@ public class Magnet_Conv extends AppCompatActivity implements SearchView.OnQuery
         mAdView.loadAd(adRequest);
         Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -145,7 +144,7 @@ public class Magnet_Conv extends AppCompatActivity implements SearchView.OnQuery
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         // Ties the search box to this activity's searchable configuration through SearchManager.
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
-        TextView textView = (TextView) searchView.findViewById(R.id.search_src_text);
+        TextView textView = searchView.findViewById(R.id.search_src_text);
         textView.setTextColor(Color.parseColor("#FFFFFF"));
         textView.setHintTextColor(Color.parseColor("#FFFFFF"));
         textView.setHint(getResources().getString(R.string.search));

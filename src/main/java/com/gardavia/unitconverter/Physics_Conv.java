@@ -68,7 +68,6 @@ public class Physics_Conv extends AppCompatActivity implements SearchView.OnQuer
         Toolbar toolbar = findViewById(R.id.toolBar);
         this.setSupportActionBar(toolbar);
 
-        setSupportActionBar(toolbar);
         // requireNonNull fails fast with a NullPointerException if no action bar is attached. The
         // two calls after it rely on the same bar being present.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

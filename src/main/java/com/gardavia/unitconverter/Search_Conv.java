@@ -92,7 +92,6 @@ public class Search_Conv extends AppCompatActivity implements
 
         final Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         // requireNonNull fails at once if no action bar was set. The two calls after it rely on
         // this check.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
