@@ -364,11 +364,9 @@ public class Chemistry_conv extends AppCompatActivity implements SearchView.OnQu
             holder.dtxt.setText(DataList.get(position).getDescription());
             holder.img.setImageDrawable(DataList.get(position).getImage());
 
-            DataObject Item = DataList.get(position);
-            DataObject Item2 = DataList.get(position);
-            DataObject Item3 = DataList.get(position);
+            DataObject item = DataList.get(position);
 
-            String text = Item.getHeading();
+            String text = item.getHeading();
             // Indices found in the lowercased text are applied to the original text, so this
             // relies on lowercasing keeping the length. With heading "Molality" and query "lal",
             // start is 2 and end is 5, and "lal" turns red.
@@ -385,7 +383,7 @@ public class Chemistry_conv extends AppCompatActivity implements SearchView.OnQu
                 spannable.setSpan(new ForegroundColorSpan(Color.RED), strtindex, endindex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // Highlight)It!
                 holder.htxt.setText(spannable);
             }
-            String text2 = Item2.getDescription();
+            String text2 = item.getDescription();
             String textLowerCase2 = text2.toLowerCase(Locale.getDefault());
             // If it contains the search text then highlight it
             if (textLowerCase2.contains(searchString) ) {

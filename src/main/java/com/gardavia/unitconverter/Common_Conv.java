@@ -299,8 +299,6 @@ public class Common_Conv extends AppCompatActivity implements SearchView.OnQuery
             holder.dtxt.setText(DataList.get(position).getDescription());
             holder.img.setImageDrawable(DataList.get(position).getImage());
             DataObject dataObject = DataList.get(position);
-            DataObject dataObject2 = DataList.get(position);
-            DataObject dataObject3 = DataList.get(position);
             // For Title
             String textlower = dataObject.getHeading().toLowerCase(Locale.getDefault());
             // Only the first occurrence is highlighted, because indexOf returns the earliest
@@ -316,7 +314,7 @@ public class Common_Conv extends AppCompatActivity implements SearchView.OnQuery
                 holder.htxt.setText(spanText);
             }
             // For Description
-            String textlower1 = dataObject2.getDescription().toLowerCase(Locale.getDefault());
+            String textlower1 = dataObject.getDescription().toLowerCase(Locale.getDefault());
             if (textlower1.contains(searchString)) {
                 int startPos = textlower1.indexOf(searchString);
                 int endPos = startPos + searchString.length();

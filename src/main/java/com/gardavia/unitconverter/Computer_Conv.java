@@ -240,15 +240,13 @@ public class Computer_Conv extends AppCompatActivity implements SearchView.OnQue
             holder.dtxt.setText(DataList.get(position).getDescription());
             holder.img.setImageDrawable(DataList.get(position).getImage());
 
-            DataObject hc = DataList.get(position);
-            DataObject dc = DataList.get(position);
-            DataObject ic = DataList.get(position);
-            String h = hc.getHeading();
-            String ht = h.toLowerCase(Locale.getDefault());
+            DataObject dataObject = DataList.get(position);
+            String heading = dataObject.getHeading();
+            String lowerHeading = heading.toLowerCase(Locale.getDefault());
             // Only the first match in the heading is coloured. With an empty searchString,
             // startPos and endPos are both 0, so the span covers nothing and no text turns red.
-            if (ht.contains(searchString)) {
-                int startPos = ht.indexOf(searchString);
+            if (lowerHeading.contains(searchString)) {
+                int startPos = lowerHeading.indexOf(searchString);
                 int endPos = startPos + searchString.length();
 
                 // Builds a spannable from the text just set, so the span indices from the
@@ -258,10 +256,10 @@ public class Computer_Conv extends AppCompatActivity implements SearchView.OnQue
                 holder.htxt.setText(spanText);
             }
 
-            String d = dc.getDescription();
-            String dt = d.toLowerCase(Locale.getDefault());
-            if (dt.contains(searchString)) {
-                int startPos = dt.indexOf(searchString);
+            String description = dataObject.getDescription();
+            String lowerDescription = description.toLowerCase(Locale.getDefault());
+            if (lowerDescription.contains(searchString)) {
+                int startPos = lowerDescription.indexOf(searchString);
                 int endPos = startPos + searchString.length();
 
                 Spannable spanText = Spannable.Factory.getInstance().newSpannable(holder.dtxt.getText());

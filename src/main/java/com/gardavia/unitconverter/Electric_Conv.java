@@ -340,16 +340,14 @@ public class Electric_Conv extends AppCompatActivity implements SearchView.OnQue
             holder.img.setImageDrawable(DataList.get(position).getImage());
 
             DataObject obj = DataList.get(position);
-            DataObject obj2 = DataList.get(position);
-            DataObject obj3 = DataList.get(position);
 
             // Only the first occurrence is coloured. The index is found in the lowercased copy but
             // applied to the original text, which assumes lowercasing keeps the length. For a
             // heading "Charge Conversion" and the search "conv", indexOf gives 7 and end is 11, so
             // "Conv" turns red.
-            String Text = obj.getHeading().toLowerCase(Locale.getDefault());
-            if (Text.contains(searchString)) {
-                final int start = Text.indexOf(searchString);
+            String lowerText = obj.getHeading().toLowerCase(Locale.getDefault());
+            if (lowerText.contains(searchString)) {
+                final int start = lowerText.indexOf(searchString);
                 final int end = start + searchString.length();
                 // The span goes on a copy of the text just set, then replaces it. Spans mark
                 // [start, end) and do not grow when text is inserted at either edge.
@@ -360,10 +358,10 @@ public class Electric_Conv extends AppCompatActivity implements SearchView.OnQue
             }
             // Same highlighting for the description. It is independent of the heading, so both
             // lines can show a match.
-            Text = obj2.getDescription().toLowerCase(Locale.getDefault());
+            lowerText = obj.getDescription().toLowerCase(Locale.getDefault());
 
-            if (Text.contains(searchString)) {
-                final int start = Text.indexOf(searchString);
+            if (lowerText.contains(searchString)) {
+                final int start = lowerText.indexOf(searchString);
                 final int end = start + searchString.length();
                 Spannable spannable = Spannable.Factory.getInstance().newSpannable(holder.dtxt.getText());
                 spannable.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -199,8 +199,6 @@ public class Eng_Conv extends AppCompatActivity implements SearchView.OnQueryTex
             holder.img.setImageDrawable(DataList.get(position).getImage());
 
             DataObject model = (DataList.get(position));
-            DataObject model1 = (DataList.get(position));
-            DataObject model2 = (DataList.get(position));
 
             String text = model.getHeading().toLowerCase(Locale.getDefault());
             // Offsets come from the lowercased copy but are applied to the displayed heading, so
@@ -212,26 +210,26 @@ public class Eng_Conv extends AppCompatActivity implements SearchView.OnQueryTex
                 int endPos = startPos + searchString.length();
 
                 Spannable spannable = Spannable.Factory.getInstance().newSpannable(holder.htxt.getText());
-                ForegroundColorSpan colorSpp = new ForegroundColorSpan(Color.RED);
+                ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
 
 
-                spannable.setSpan(colorSpp, startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(redSpan, startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.htxt.setText(spannable);
             }
 
             // Same first-match highlight as for the heading, applied to the description. Both
             // checks run independently, so a query can colour both lines of one row.
-            text = model1.getDescription().toLowerCase(Locale.getDefault());
+            text = model.getDescription().toLowerCase(Locale.getDefault());
             if(text.contains(searchString))
             {
                 int startPos = text.indexOf(searchString);
                 int endPos = startPos + searchString.length();
 
                 Spannable spannable = Spannable.Factory.getInstance().newSpannable(holder.dtxt.getText());
-                ForegroundColorSpan colorSpp = new ForegroundColorSpan(Color.RED);
+                ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
 
 
-                spannable.setSpan(colorSpp, startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(redSpan, startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.dtxt.setText(spannable);
             }
         }

@@ -241,16 +241,14 @@ public class Fluid_Conv extends AppCompatActivity implements SearchView.OnQueryT
             holder.htxt.setText(DataList.get(position).getHeading());
             holder.dtxt.setText(DataList.get(position).getDescription());
             holder.img.setImageDrawable(DataList.get(position).getImage());
-            DataObject rowPos = DataList.get(position);
-            DataObject rowPosTxt = DataList.get(position);
-            DataObject rowPosImg = DataList.get(position);
-            String ai = rowPos.getHeading().toLowerCase(Locale.getDefault());
+            DataObject dataObject = DataList.get(position);
+            String lowerHeading = dataObject.getHeading().toLowerCase(Locale.getDefault());
             // Offsets are found in the lowercased heading but applied to the shown heading, so
             // they line up only while lowercasing keeps the length. An empty search string matches
             // at 0 and gives a zero-length span, so nothing is coloured. Only the first match is
             // coloured.
-            if (ai.contains(searchString)) {
-                int startPos = ai.indexOf(searchString);
+            if (lowerHeading.contains(searchString)) {
+                int startPos = lowerHeading.indexOf(searchString);
                 int endPos = startPos + searchString.length();
 
                 // Highlight the match on the original (non-lowercased) text
@@ -258,11 +256,11 @@ public class Fluid_Conv extends AppCompatActivity implements SearchView.OnQueryT
                 spanText.setSpan(new ForegroundColorSpan(Color.RED), startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.htxt.setText(spanText);
             }
-            String aii = rowPosTxt.getDescription().toLowerCase(Locale.getDefault());
+            String lowerDescription = dataObject.getDescription().toLowerCase(Locale.getDefault());
             // Same highlighting rule as the heading; the two fields are checked on their own, so a
             // query can colour both.
-            if (aii.contains(searchString)) {
-                int startPos = aii.indexOf(searchString);
+            if (lowerDescription.contains(searchString)) {
+                int startPos = lowerDescription.indexOf(searchString);
                 int endPos = startPos + searchString.length();
 
                 Spannable spanText = Spannable.Factory.getInstance().newSpannable(holder.dtxt.getText());

@@ -180,11 +180,9 @@ public class Food_Conv extends AppCompatActivity implements SearchView.OnQueryTe
             holder.dtxt.setText(DataList.get(position).getDescription());
             holder.img.setImageDrawable(DataList.get(position).getImage());
 
-            DataObject oneRecycler = DataList.get(position);
-            DataObject oneMessage = DataList.get(position);
-            DataObject oneName = DataList.get(position);
+            DataObject dataObject = DataList.get(position);
 
-            String text = oneRecycler.getHeading().toLowerCase(Locale.getDefault());
+            String text = dataObject.getHeading().toLowerCase(Locale.getDefault());
             // Only the first match is highlighted. Positions found in the lowercased copy are
             // applied to the displayed text, so they line up only while lowercasing keeps the
             // length.
@@ -199,7 +197,7 @@ public class Food_Conv extends AppCompatActivity implements SearchView.OnQueryTe
                 holder.htxt.setText(spanText);
             }
 
-            String text2 = oneMessage.getDescription().toLowerCase(Locale.getDefault());
+            String text2 = dataObject.getDescription().toLowerCase(Locale.getDefault());
             if (text2.contains(searchString)) {
                 int startPos = text2.indexOf(searchString);
                 int endPos = startPos + searchString.length();

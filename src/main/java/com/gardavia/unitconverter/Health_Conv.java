@@ -307,8 +307,6 @@ public class Health_Conv extends AppCompatActivity implements SearchView.OnQuery
             holder.dtxt.setText(DataList.get(position).getDescription());
             holder.img.setImageDrawable(DataList.get(position).getImage());
             DataObject data = DataList.get(position);
-            DataObject data2 = DataList.get(position);
-            DataObject data3 = DataList.get(position);
 
             //Highlighting search results
             String text = data.getHeading().toLowerCase(Locale.getDefault());
@@ -324,7 +322,7 @@ public class Health_Conv extends AppCompatActivity implements SearchView.OnQuery
                 holder.htxt.setText(spanText);
             }
 
-            String text2 = data2.getDescription().toLowerCase(Locale.getDefault());
+            String text2 = data.getDescription().toLowerCase(Locale.getDefault());
             if (text2.contains(searchString)) {
                 int startPos = text2.indexOf(searchString);
                 int endPos = startPos + searchString.length();

@@ -359,37 +359,33 @@ public class Heat_Conv extends AppCompatActivity implements
             holder.dtxt.setText(DataList.get(position).getDescription());
             holder.img.setImageDrawable(DataList.get(position).getImage());
 
-            DataObject get= DataList.get(position);
-            DataObject get1= DataList.get(position);
-            DataObject get2= DataList.get(position);
+            DataObject dataObject= DataList.get(position);
 
             // Highlight the search text in red within the heading and description
-            String s=get.getHeading();
-            String model=s.toLowerCase(Locale.getDefault());
+            String heading=dataObject.getHeading();
+            String lowerHeading=heading.toLowerCase(Locale.getDefault());
             // An empty searchString is contained in every string, so startPos and endPos are both
             // 0 and the span has zero length, with nothing coloured. Only the first occurrence is
             // highlighted, for example query "heat" in "latent heat" gives span 7 to 11.
-            if(model.contains(searchString)){
+            if(lowerHeading.contains(searchString)){
                 // Offsets come from the lowercased copy but are applied to the original text, so
                 // they line up only while lowercasing keeps the string length.
-                int startPos=model.indexOf(searchString);
+                int startPos=lowerHeading.indexOf(searchString);
                 int endPos= startPos+searchString.length();
                 // Wraps the text set a few lines above, so the colour span covers the same
                 // characters that were matched.
                 Spannable spanText= Spannable.Factory.getInstance().newSpannable(holder.htxt.getText());
-                String q="#FF0000";
-                spanText.setSpan(new ForegroundColorSpan(Color.parseColor(q)),startPos,endPos,
+                spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),startPos,endPos,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.htxt.setText(spanText);
             }
-            String s1=get1.getDescription();
-            String model1=s1.toLowerCase(Locale.getDefault());
-            if(model1.contains(searchString)){
-                int startPos=model1.indexOf(searchString);
+            String description=dataObject.getDescription();
+            String lowerDescription=description.toLowerCase(Locale.getDefault());
+            if(lowerDescription.contains(searchString)){
+                int startPos=lowerDescription.indexOf(searchString);
                 int endPos= startPos+searchString.length();
                 Spannable spanText= Spannable.Factory.getInstance().newSpannable(holder.dtxt.getText());
-                String q="#FF0000";
-                spanText.setSpan(new ForegroundColorSpan(Color.parseColor(q)),startPos,endPos,
+                spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),startPos,endPos,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.dtxt.setText(spanText);
             }

@@ -337,8 +337,6 @@ public class Light_Conv extends AppCompatActivity implements SearchView.OnQueryT
             holder.dtxt.setText(DataList.get(position).getDescription());
             holder.img.setImageDrawable(DataList.get(position).getImage());
             final DataObject cur = DataList.get(position);
-            final DataObject cur2 = DataList.get(position);
-            final DataObject cur3 = DataList.get(position);
 
             // Highlight the current search term in the heading and description
             String name = cur.getHeading();
@@ -358,7 +356,7 @@ public class Light_Conv extends AppCompatActivity implements SearchView.OnQueryT
                 holder.htxt.setText(spanText);
             }
 
-            String name2 = cur2.getDescription();
+            String name2 = cur.getDescription();
             String lowerCaseName2 = name2.toLowerCase(Locale.getDefault());
             // The same highlighting is applied to the description, with the same first-match and
             // empty-term behaviour.

@@ -282,10 +282,8 @@ public class Magnet_Conv extends AppCompatActivity implements SearchView.OnQuery
             holder.dtxt.setText(DataList.get(position).getDescription());
             holder.img.setImageDrawable(DataList.get(position).getImage());
             DataObject model = DataList.get(position);
-            DataObject model2 = DataList.get(position);
-            DataObject model3 = DataList.get(position);
             String text = model.getHeading().toLowerCase(Locale.getDefault());
-            String text2 = model2.getDescription().toLowerCase(Locale.getDefault());
+            String text2 = model.getDescription().toLowerCase(Locale.getDefault());
             // The index is taken on the lowercased copy but applied to the displayed text, so the
             // two line up only while lowercasing keeps the length. For "Magnetic Flux" and "flux",
             // startPos is 9 and endPos 13. Only the first match is coloured. An empty search

@@ -406,8 +406,6 @@ public class Maths_Conv extends AppCompatActivity implements SearchView.OnQueryT
 
             // The search text get highlighted here when searched
             DataObject dataObject = DataList.get(position);
-            DataObject getPosition = DataList.get(position);
-            DataObject getImage = DataList.get(position);
             // Offsets are found in the lowercased text and applied to the displayed text. They
             // line up as long as lowercasing keeps the length. Only the first occurrence is
             // highlighted. For example, heading "Abc Def" with searchString "de" gives indexOf 4,
@@ -424,7 +422,7 @@ public class Maths_Conv extends AppCompatActivity implements SearchView.OnQueryT
                 spanText.setSpan(new ForegroundColorSpan(Color.RED), startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.htxt.setText(spanText);
             }
-            final String text2 = getPosition.getDescription().toLowerCase(Locale.getDefault());
+            final String text2 = dataObject.getDescription().toLowerCase(Locale.getDefault());
             // The description is highlighted independently, so both fields can show a match for
             // the same query.
             if (text2.contains(searchString)) {

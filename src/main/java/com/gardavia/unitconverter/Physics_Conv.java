@@ -335,17 +335,15 @@ public class Physics_Conv extends AppCompatActivity implements SearchView.OnQuer
             holder.dtxt.setText(DataList.get(position).getDescription());
             holder.img.setImageDrawable(DataList.get(position).getImage());
 
-            final DataObject mm = DataList.get(position);
-            final DataObject mm1 = DataList.get(position);
-            final DataObject router1 = DataList.get(position);
-            final String MAC1 = mm.getHeading();
+            final DataObject dataObject = DataList.get(position);
+            final String heading = dataObject.getHeading();
             // Lower-cases the same way as filter, which also uses the default locale, so a heading
             // that matched there also matches here. Offsets found in the lower-cased copy are
             // applied to the original text, which holds as long as lower-casing keeps the length.
             // Example: query "den" on heading "Density Conversion" gives label "density
             // conversion", start1 0 and end1 3, so the first three characters turn red. indexOf
             // finds only the first hit, so later repeats stay plain.
-            final String label1 = MAC1.toLowerCase(Locale.getDefault());
+            final String label1 = heading.toLowerCase(Locale.getDefault());
             final String search_string = searchString;
             // Highlight the matched part of the heading and description in red
             if (label1.contains(search_string))
@@ -359,8 +357,8 @@ public class Physics_Conv extends AppCompatActivity implements SearchView.OnQuer
                 spannableString.setSpan( new ForegroundColorSpan(Color.RED), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.htxt.setText(spannableString);
             }
-            final String MAC2 = mm1.getDescription();
-            final String label2 = MAC2.toLowerCase(Locale.getDefault());
+            final String description = dataObject.getDescription();
+            final String label2 = description.toLowerCase(Locale.getDefault());
             if (label2.contains(search_string))
             {
                 final int start2 = label2.indexOf(search_string);

@@ -303,31 +303,29 @@ public class Radio_Conv extends AppCompatActivity implements SearchView.OnQueryT
 
             // Offsets are found in a lower-cased copy but applied to the displayed text, which
             // holds only while lowering keeps the length. For a heading "Abc Def" and query "def",
-            // a1 = 4 and b1 = 7, so "Def" turns red.
-            DataObject dataObjectHead = DataList.get(listPosition);
-            DataObject dataObjectDesc = DataList.get(listPosition);
-            DataObject dataObjectSymb = DataList.get(listPosition);
+            // startPos = 4 and endPos = 7, so "Def" turns red.
+            DataObject dataObject = DataList.get(listPosition);
 
-            String head = dataObjectHead.getHeading().toLowerCase(Locale.getDefault());
+            String head = dataObject.getHeading().toLowerCase(Locale.getDefault());
             if(head.contains(searchString)){
                 // Only the first occurrence is highlighted.
-                int a1 = head.indexOf(searchString);
-                int b1 = a1 + (searchString.length());
+                int startPos = head.indexOf(searchString);
+                int endPos = startPos + (searchString.length());
                 // The span is built from the text set just above, so a recycled holder's old
                 // highlight never carries over.
-                Spannable str2 = Spannable.Factory.getInstance().newSpannable(uniVH.htxt.getText());
-                str2.setSpan(new ForegroundColorSpan(Color.RED), a1, b1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                uniVH.htxt.setText(str2);
+                Spannable spanText = Spannable.Factory.getInstance().newSpannable(uniVH.htxt.getText());
+                spanText.setSpan(new ForegroundColorSpan(Color.RED), startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                uniVH.htxt.setText(spanText);
             }
-            String desc = dataObjectDesc.getDescription().toLowerCase(Locale.getDefault());
+            String desc = dataObject.getDescription().toLowerCase(Locale.getDefault());
             // The description is highlighted on its own, so a query may mark the heading, the
             // description or both.
             if(desc.contains(searchString)){
-                int c1 = desc.indexOf(searchString);
-                int d1 = c1 + (searchString.length());
-                Spannable str3 = Spannable.Factory.getInstance().newSpannable(uniVH.dtxt.getText());
-                str3.setSpan(new ForegroundColorSpan(Color.RED), c1, d1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                uniVH.dtxt.setText(str3);
+                int startPos = desc.indexOf(searchString);
+                int endPos = startPos + (searchString.length());
+                Spannable spanText = Spannable.Factory.getInstance().newSpannable(uniVH.dtxt.getText());
+                spanText.setSpan(new ForegroundColorSpan(Color.RED), startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                uniVH.dtxt.setText(spanText);
             }
         }
 

@@ -1281,8 +1281,6 @@ public class Search_Conv extends AppCompatActivity implements
             holder.dtxt.setText(DataList.get(position).getDescription());
             holder.img.setImageDrawable(DataList.get(position).getImage());
             DataObject model = DataList.get(position);
-            DataObject model2 = DataList.get(position);
-            DataObject model3 = DataList.get(position);
             // String.toLowerCase() in filter() also uses the default locale, so the test here
             // agrees with the one that chose this row.
             String heading = model.getHeading().toLowerCase(Locale.getDefault());
@@ -1307,7 +1305,7 @@ public class Search_Conv extends AppCompatActivity implements
 
             // The description is checked separately from the heading. A row that matched only on
             // its description gets a red mark in the description alone.
-            String description = model2.getDescription().toLowerCase(Locale.getDefault());
+            String description = model.getDescription().toLowerCase(Locale.getDefault());
             if (description.contains(searchString)) {
                 int startPos = description.indexOf(searchString);
                 int endPos = startPos + searchString.length();
