@@ -268,76 +268,76 @@ public class Chemistry_conv extends AppCompatActivity implements SearchView.OnQu
                         // here with an identical string, or tapping it does nothing. toString()
                         // drops any highlight span, so highlighted rows still match.
                         if(name.equals(getResources().getString(R.string.amt_of_substance_conversion))) {
-                            Intent Substance = new Intent(Chemistry_conv.this, Substance.class);
-                            startActivity(Substance);
+                            Intent intent = new Intent(Chemistry_conv.this, Substance.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.atomic_volume_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, AtomicVolume.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, AtomicVolume.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.concentration_time_coeff_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, ConcTimeCoeff.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, ConcTimeCoeff.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.cryoscopic_constant_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, Cryoscopic.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, Cryoscopic.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.debye_huckel_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, DebyeHuckel.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, DebyeHuckel.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.equivalent_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, Equivalent.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, Equivalent.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.equivalent_conductance_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, EquivalentCond.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, EquivalentCond.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.first_order_reaction_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, FirstOrderReaction.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, FirstOrderReaction.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.henrys_law_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, HenrysLaw.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, HenrysLaw.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.henrys_law_constant_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, HenrysLawConstant.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, HenrysLawConstant.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.linear_atomic_density_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, LinearAtomicDensity.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, LinearAtomicDensity.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.molality_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, Molality.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, Molality.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.molar_conductivity_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, MolarConduct.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, MolarConduct.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.molar_enthalpy_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, MolarEnthalpy.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, MolarEnthalpy.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.reaction_rate_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, ReactionRate.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, ReactionRate.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.second_order_reaction_rate_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, SecondOrderReaction.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, SecondOrderReaction.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.slope_of_coexistence_curve_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, SlopeOfCoexistence.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, SlopeOfCoexistence.class);
+                            startActivity(intent);
                         }
                         else if(name.equals(getResources().getString(R.string.van_der_waals_constanta_conversion))) {
-                            Intent Angle = new Intent(Chemistry_conv.this, WanDerWaalsA.class);
-                            startActivity(Angle);
+                            Intent intent = new Intent(Chemistry_conv.this, WanDerWaalsA.class);
+                            startActivity(intent);
                         }
                     }
                 });

@@ -189,9 +189,8 @@ public class Common_Conv extends AppCompatActivity implements SearchView.OnQuery
                         .negativeText(R.string.back_text)
                         .negativeColorRes(R.color.colorAccent)
                         .onPositive((dialog, which) -> {
-                            final String appPackageName = APP_NAME;
                             // The market scheme opens the store listing for this package id.
-                            Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + appPackageName));
+                            Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + APP_NAME));
                             try {
                                 startActivity(intent);
                             } catch (ActivityNotFoundException e) {

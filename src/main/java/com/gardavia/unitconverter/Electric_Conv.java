@@ -406,107 +406,107 @@ public class Electric_Conv extends AppCompatActivity implements SearchView.OnQue
                     @Override
                     public void onClick(View v) {
 
-                        String stringr;
+                        String heading;
 
                         // toString drops any highlight span, so the plain heading can be compared
                         // with the resource strings below.
-                        stringr = htxt.getText().toString();
+                        heading = htxt.getText().toString();
 
                         // Dispatch is by exact heading text, not by position, so it keeps working
                         // after filtering changes row positions. Every heading added in onCreate
                         // needs a branch here, and a heading matching no branch ignores the tap.
-                        if (stringr.equals(getResources().getString(R.string.charge_conversion))) {
+                        if (heading.equals(getResources().getString(R.string.charge_conversion))) {
 
                             Intent intent = new Intent(Electric_Conv.this, Charge.class);
                             startActivity(intent);
                             return;
                         }
-                        if (stringr.equals(getResources().getString(R.string.linear_charge_density_conversion))) {
+                        if (heading.equals(getResources().getString(R.string.linear_charge_density_conversion))) {
 
                             Intent intent = new Intent(Electric_Conv.this, LinearChargeDensity.class);
                             startActivity(intent);
                             return;
                         }
-                        if (stringr.equals(getResources().getString(R.string.surface_charge_density_conversion))) {
+                        if (heading.equals(getResources().getString(R.string.surface_charge_density_conversion))) {
 
                             Intent intent = new Intent(Electric_Conv.this, SurfaceChargeDensity.class);
                             startActivity(intent);
                             return;
                         }
-                        if (stringr.equals(getResources().getString(R.string.volume_charge_density_conversion))) {
+                        if (heading.equals(getResources().getString(R.string.volume_charge_density_conversion))) {
 
                             Intent intent = new Intent(Electric_Conv.this, VolumeChargeDensity.class);
                             startActivity(intent);
                             return;
                         }
-                        if (stringr.equals(getResources().getString(R.string.current_conversion))) {
+                        if (heading.equals(getResources().getString(R.string.current_conversion))) {
 
                             Intent intent = new Intent(Electric_Conv.this, Current.class);
                             startActivity(intent);
                             return;
                         }
-                        if (stringr.equals(getResources().getString(R.string.linear_current_density_conversion))) {
+                        if (heading.equals(getResources().getString(R.string.linear_current_density_conversion))) {
 
                             Intent intent = new Intent(Electric_Conv.this, LinearCurrentDensity.class);
                             startActivity(intent);
                             return;
                         }
-                        if (stringr.equals(getResources().getString(R.string.surface_current_density_conversion))) {
+                        if (heading.equals(getResources().getString(R.string.surface_current_density_conversion))) {
 
                             Intent intent = new Intent(Electric_Conv.this, SurfaceCurrentDensity.class);
                             startActivity(intent);
                             return;
                         }
-                        if (stringr.equals(getResources().getString(R.string.electric_field_strength_conversion))) {
+                        if (heading.equals(getResources().getString(R.string.electric_field_strength_conversion))) {
 
                             Intent intent = new Intent(Electric_Conv.this, ElectricFieldStrength.class);
                             startActivity(intent);
                             return;
                         }
-                        if (stringr.equals(getResources().getString(R.string.electric_potential_conversion))) {
+                        if (heading.equals(getResources().getString(R.string.electric_potential_conversion))) {
 
                             Intent intent = new Intent(Electric_Conv.this, ElectricPotential.class);
                             startActivity(intent);
                             return;
                         }
-                        if (stringr.equals(getResources().getString(R.string.electric_resistance_conversion))) {
+                        if (heading.equals(getResources().getString(R.string.electric_resistance_conversion))) {
 
                             Intent intent = new Intent(Electric_Conv.this, ElectricResistance.class);
                             startActivity(intent);
                             return;
                         }
-                        if (stringr.equals(getResources().getString(R.string.electric_resistivity_conversion))) {
+                        if (heading.equals(getResources().getString(R.string.electric_resistivity_conversion))) {
 
                             Intent intent = new Intent(Electric_Conv.this, ElectricResistivity.class);
                             startActivity(intent);
                             return;
                         }
-                        if (stringr.equals(getResources().getString(R.string.electric_conductance_conversion))) {
+                        if (heading.equals(getResources().getString(R.string.electric_conductance_conversion))) {
 
                             Intent intent = new Intent(Electric_Conv.this, ElectricConductance.class);
                             startActivity(intent);
                             return;
                         }
-                        if (stringr.equals(getResources().getString(R.string.electric_conductivity_conversion))) {
+                        if (heading.equals(getResources().getString(R.string.electric_conductivity_conversion))) {
 
                             Intent intent = new Intent(Electric_Conv.this, ElectricConductivity.class);
                             startActivity(intent);
                             return;
                         }
-                        if (stringr.equals(getResources().getString(R.string.electrostatic_capacitance_conversion))) {
+                        if (heading.equals(getResources().getString(R.string.electrostatic_capacitance_conversion))) {
 
                             Intent intent = new Intent(Electric_Conv.this, ElectrostaticCap.class);
                             startActivity(intent);
                             return;
                         }
-                        if (stringr.equals(getResources().getString(R.string.inductance_conversion))) {
+                        if (heading.equals(getResources().getString(R.string.inductance_conversion))) {
 
                             Intent intent = new Intent(Electric_Conv.this, Inductance.class);
                             startActivity(intent);
                             return;
                         }
                         // The last branch needs no return, since nothing follows it.
-                        if (stringr.equals(getResources().getString(R.string.electric_dipole_moment_conversion))) {
+                        if (heading.equals(getResources().getString(R.string.electric_dipole_moment_conversion))) {
 
                             Intent intent = new Intent(Electric_Conv.this, ElectricDipoleMoment.class);
                             startActivity(intent);

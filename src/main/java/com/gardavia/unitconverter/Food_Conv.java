@@ -62,7 +62,7 @@ public class Food_Conv extends AppCompatActivity implements SearchView.OnQueryTe
      */
     String searchString = ""; // for highlighting filtered text
     // The loading dialog; it is dismissed when the ad answers or the screen is destroyed.
-    ProgressDialog dil;
+    ProgressDialog progress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,20 +117,20 @@ public class Food_Conv extends AppCompatActivity implements SearchView.OnQueryTe
 
         // Not cancelable, so the screen is blocked until the ad listener below dismisses the
         // dialog on load or on failure.
-        dil = new ProgressDialog(this);
-        dil.setTitle(getResources().getString(R.string.loading));
-        dil.setMessage(getResources().getString(R.string.loadtxt));
-        dil.setCancelable(false);
-        dil.show();
+        progress = new ProgressDialog(this);
+        progress.setTitle(getResources().getString(R.string.loading));
+        progress.setMessage(getResources().getString(R.string.loadtxt));
+        progress.setCancelable(false);
+        progress.show();
 
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                dil.dismiss();
+                progress.dismiss();
             }
 
             public void onAdFailedToLoad(LoadAdError errorCode) {
-                dil.dismiss();
+                progress.dismiss();
             }
 
             @Override
@@ -411,7 +411,7 @@ public class Food_Conv extends AppCompatActivity implements SearchView.OnQueryTe
     @Override
     protected void onDestroy() {
         // Closes the loading dialog with its screen if the ad has not answered yet.
-        dil.dismiss();
+        progress.dismiss();
         super.onDestroy();
     }
 }

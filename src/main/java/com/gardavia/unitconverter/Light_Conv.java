@@ -216,14 +216,14 @@ public class Light_Conv extends AppCompatActivity implements SearchView.OnQueryT
         }
     }
 
-    private List<DataObject> filter(List<DataObject> mModel, String query) {
+    private List<DataObject> filter(List<DataObject> models, String query) {
         query = query.toLowerCase();
         // Stored before the adapter is rebuilt so that onBindViewHolder highlights the new term.
         // It is lowercased with the default toLowerCase(), while the bind code lowercases with
         // Locale.getDefault().
         searchString = query;
         final List<DataObject> filteredModelList = new ArrayList<>();
-        for (DataObject model : mModel) {
+        for (DataObject model : models) {
             final String text = model.getHeading().toLowerCase();
             final String text2 = model.getDescription().toLowerCase();
             // The heading is checked first and the description only as a fallback, so a row

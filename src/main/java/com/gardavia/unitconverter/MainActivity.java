@@ -356,7 +356,7 @@ public class MainActivity extends AppCompatActivity {
         ok_btn.setText(getString(R.string.cancel_text));
         ok_btn.setBackground(getResources().getDrawable(buttonBackground));
         // The button only dismisses the box. The user stays on this screen.
-        ok_btn.setOnClickListener(arg0 -> warning_box.dismiss());
+        ok_btn.setOnClickListener(view -> warning_box.dismiss());
         linear.addView(ok_btn, para);
 
         warning_box.setContentView(linear);

@@ -254,18 +254,18 @@ public class Maths_Conv extends AppCompatActivity implements SearchView.OnQueryT
     }
 
     @Override
-    public boolean onQueryTextSubmit(String arg0) {
+    public boolean onQueryTextSubmit(String query) {
         // Returning false leaves submit to the SearchView's default handling. Filtering already
         // happens on every change.
         return false;
     }
 
     @Override
-    public boolean onQueryTextChange(String arg0) {
+    public boolean onQueryTextChange(String newText) {
         // filter always starts from the full list, so deleting characters widens the results
         // again. An empty query matches every row. As a side effect, filter installs a new adapter
         // even when nothing matches, so the list goes empty and the snackbar explains why.
-        List<DataObject> list1 = filter(list, arg0);
+        List<DataObject> list1 = filter(list, newText);
         if (list1.size() > 0) {
             myRecAdapter.setFilter(list1);
             return true;

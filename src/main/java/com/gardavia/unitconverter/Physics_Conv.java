@@ -272,17 +272,17 @@ public class Physics_Conv extends AppCompatActivity implements SearchView.OnQuer
      * contained in every string, so it brings back all 44 entries.
      */
     private List<DataObject> filter(List<DataObject> list, String searchText) {
-        String split_search_text = searchText.toLowerCase();
-        searchString = split_search_text;
+        String lowerSearchText = searchText.toLowerCase();
+        searchString = lowerSearchText;
 
         final List<DataObject> filteredModelList2 = new ArrayList<>();
-        for (DataObject rc : list)
+        for (DataObject model : list)
         {
-            final String text = rc.getHeading().toLowerCase();
-            final String text2 = rc.getDescription().toLowerCase();
-            if (text.contains(split_search_text) || text2.contains(split_search_text))
+            final String text = model.getHeading().toLowerCase();
+            final String text2 = model.getDescription().toLowerCase();
+            if (text.contains(lowerSearchText) || text2.contains(lowerSearchText))
             {
-                filteredModelList2.add(rc);
+                filteredModelList2.add(model);
             }
         }
         // The rows on screen come from this new adapter, because getItemCount and onBindViewHolder

@@ -1142,11 +1142,10 @@ public class Search_Conv extends AppCompatActivity implements
                         .negativeText(R.string.back_text)
                         .negativeColorRes(R.color.colorAccent)
                         .onPositive((dialog1, which) -> {
-                            Intent ipass = new Intent(Intent.ACTION_VIEW);
-                            String packageName = APP_NAME;
-                            ipass.setData(Uri.parse("market://details?id=" + packageName));
+                            Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+                            marketIntent.setData(Uri.parse("market://details?id=" + APP_NAME));
                             try {
-                                startActivity(ipass);
+                                startActivity(marketIntent);
                             } catch (ActivityNotFoundException e) {
                                 // No app store is installed to open the listing.
                             }
