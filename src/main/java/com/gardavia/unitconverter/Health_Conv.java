@@ -366,34 +366,34 @@ public class Health_Conv extends AppCompatActivity implements SearchView.OnQuery
                         // after filtering changes positions. Spans do not change toString(). A
                         // heading that matches no branch does nothing, so a new list entry also
                         // needs a branch here with the same string resource.
-                        String click = htxt.getText().toString();
-                        if (click.equals(getResources().getString(R.string.blood_cells_conversion))) {
+                        String heading = htxt.getText().toString();
+                        if (heading.equals(getResources().getString(R.string.blood_cells_conversion))) {
                             Intent intent = new Intent(Health_Conv.this, BloodCells.class);
                             startActivity(intent);
-                        } else if (click.equals(getResources().getString(R.string.blood_sugar_conversion))) {
+                        } else if (heading.equals(getResources().getString(R.string.blood_sugar_conversion))) {
 
                             Intent intent = new Intent(Health_Conv.this, BloodSugar.class);
                             startActivity(intent);
-                        } else if (click.equals(getResources().getString(R.string.cholestrol_serum_conversion))) {
+                        } else if (heading.equals(getResources().getString(R.string.cholestrol_serum_conversion))) {
 
                             Intent intent = new Intent(Health_Conv.this, CholestrolSerum.class);
                             startActivity(intent);
-                        } else if (click.equals(getResources().getString(R.string.cholestrol_tri_conversion))) {
+                        } else if (heading.equals(getResources().getString(R.string.cholestrol_tri_conversion))) {
 
                             Intent intent = new Intent(Health_Conv.this, CholestrolTrigly.class);
                             startActivity(intent);
-                        } else if (click.equals(getResources().getString(R.string.creatinine_conversion))) {
+                        } else if (heading.equals(getResources().getString(R.string.creatinine_conversion))) {
 
                             Intent intent = new Intent(Health_Conv.this, Creatinine.class);
                             startActivity(intent);
-                        } else if (click.equals(getResources().getString(R.string.dna_length_conversion))) {
+                        } else if (heading.equals(getResources().getString(R.string.dna_length_conversion))) {
                             Intent intent = new Intent(Health_Conv.this, DnaLength.class);
                             startActivity(intent);
-                        } else if (click.equals(getResources().getString(R.string.glomerular_filtration_rate_conversion))) {
+                        } else if (heading.equals(getResources().getString(R.string.glomerular_filtration_rate_conversion))) {
 
                             Intent intent = new Intent(Health_Conv.this, Glomerular.class);
                             startActivity(intent);
-                        } else if (click.equals(getResources().getString(R.string.hemoglobin_conversion))) {
+                        } else if (heading.equals(getResources().getString(R.string.hemoglobin_conversion))) {
 
                             Intent intent = new Intent(Health_Conv.this, Hemoglobin.class);
                             startActivity(intent);

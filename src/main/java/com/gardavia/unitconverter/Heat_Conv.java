@@ -308,16 +308,16 @@ public class Heat_Conv extends AppCompatActivity implements
      * installs a new adapter over the result, so the list on screen changes here rather than in
      * setFilter. An empty query matches every item and brings back the full list.
      */
-    private List<DataObject> filter(List<DataObject> pLst,String query) {
+    private List<DataObject> filter(List<DataObject> models,String query) {
         query=query.toLowerCase();
         searchString = query;
         final List<DataObject> filteredArrList = new ArrayList<>();
 
-        for (DataObject o:pLst) {
-            String heading=o.getHeading().toLowerCase();
-            String description=o.getDescription().toLowerCase();
+        for (DataObject model:models) {
+            String heading=model.getHeading().toLowerCase();
+            String description=model.getDescription().toLowerCase();
             if (heading.contains(query)||description.contains(query)){
-                filteredArrList.add(o);
+                filteredArrList.add(model);
             }
         }
         myRecAdapter =new RecyclerviewAdapter(filteredArrList,Heat_Conv.this);
