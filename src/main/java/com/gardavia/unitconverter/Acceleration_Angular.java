@@ -55,18 +55,18 @@ public class Acceleration_Angular extends AppCompatActivity {
         setContentView(R.layout.n_005);
 
         //Ads
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // The same animation object is started on all five rows.
         Animation slide_up = AnimationUtils.loadAnimation(this,R.anim.card_animation);
 
-        ll1 = (LinearLayout) findViewById(R.id.ll1);
-        ll2 = (LinearLayout) findViewById(R.id.ll2);
-        ll3 = (LinearLayout) findViewById(R.id.ll3);
-        ll4 = (LinearLayout) findViewById(R.id.ll4);
-        ll5 = (LinearLayout) findViewById(R.id.ll5);
+        ll1 = findViewById(R.id.ll1);
+        ll2 = findViewById(R.id.ll2);
+        ll3 = findViewById(R.id.ll3);
+        ll4 = findViewById(R.id.ll4);
+        ll5 = findViewById(R.id.ll5);
 
         ll1.startAnimation(slide_up);
         ll2.startAnimation(slide_up);
@@ -75,8 +75,7 @@ public class Acceleration_Angular extends AppCompatActivity {
         ll5.startAnimation(slide_up);
 
         //Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
-        setSupportActionBar(toolbar);
+        Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
         // Throws if the theme provides no action bar; the next two calls rely on it being present.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -90,10 +89,10 @@ public class Acceleration_Angular extends AppCompatActivity {
         });
 
         //FAB
-        actionButton = (FloatingActionButton) findViewById(R.id.action_button);
+        actionButton = findViewById(R.id.action_button);
 
         //Hide the FAB at the bottom of the list, show it again at the top
-        sv = (ScrollView)findViewById(R.id.scroll);
+        sv = findViewById(R.id.scroll);
 
         sv.getViewTreeObserver().addOnScrollChangedListener(() -> {
 
@@ -129,11 +128,11 @@ public class Acceleration_Angular extends AppCompatActivity {
         Typeface typeface = Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
         Typeface typeface2 = Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
 
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv3 = (TextView) findViewById(R.id.tv3);
-        tv4 = (TextView) findViewById(R.id.tv4);
-        tv5 = (TextView) findViewById(R.id.tv5);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tv3 = findViewById(R.id.tv3);
+        tv4 = findViewById(R.id.tv4);
+        tv5 = findViewById(R.id.tv5);
 
         tv1.setTypeface(typeface);
         tv2.setTypeface(typeface);
@@ -142,11 +141,11 @@ public class Acceleration_Angular extends AppCompatActivity {
         tv5.setTypeface(typeface);
 
         //EditText
-        ed1 = (EditText) findViewById(R.id.ed1);
-        ed2 = (EditText) findViewById(R.id.ed2);
-        ed3 = (EditText) findViewById(R.id.ed3);
-        ed4 = (EditText) findViewById(R.id.ed4);
-        ed5 = (EditText) findViewById(R.id.ed5);
+        ed1 = findViewById(R.id.ed1);
+        ed2 = findViewById(R.id.ed2);
+        ed3 = findViewById(R.id.ed3);
+        ed4 = findViewById(R.id.ed4);
+        ed5 = findViewById(R.id.ed5);
 
         ed1.setTypeface(typeface2);
         ed2.setTypeface(typeface2);

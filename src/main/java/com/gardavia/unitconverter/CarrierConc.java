@@ -92,7 +92,6 @@ public class CarrierConc extends AppCompatActivity
         Toolbar toolbar= findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
 
-        setSupportActionBar(toolbar);
         // Throws if the toolbar did not install an action bar. The calls below rely on that check
         // having passed.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

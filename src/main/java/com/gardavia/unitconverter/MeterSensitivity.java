@@ -757,9 +757,6 @@ public class MeterSensitivity extends AppCompatActivity
         /* Sets the support/Action Bar for the new activity */
         setSupportActionBar(toolbar);
 
-        /* Sets the toolbar to contain all relevant items for the activity */
-        setSupportActionBar(toolbar);
-
         /* Adds in the 'back' button to the Toolbar */
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 

@@ -54,22 +54,21 @@ public class MolarFlux extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.n_003);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.card_animation);
 
-        ll1 = (LinearLayout) findViewById(R.id.ll1);
-        ll2 = (LinearLayout) findViewById(R.id.ll2);
-        ll3 = (LinearLayout) findViewById(R.id.ll3);
+        ll1 = findViewById(R.id.ll1);
+        ll2 = findViewById(R.id.ll2);
+        ll3 = findViewById(R.id.ll3);
         ll1.startAnimation(animation);
         ll2.startAnimation(animation);
         ll3.startAnimation(animation);
         
         //Toolbar
         Toolbar toolbar = findViewById(R.id.toolBar);
-        setSupportActionBar(toolbar);
         setSupportActionBar(toolbar);
         // requireNonNull fails fast if the toolbar was not installed as the action bar. The calls
         // below assume it was.
@@ -85,7 +84,7 @@ public class MolarFlux extends AppCompatActivity {
         });
         
         //FAB
-        actionButton = (FloatingActionButton) findViewById(R.id.action_button);
+        actionButton = findViewById(R.id.action_button);
         sv = findViewById(R.id.scroll);
 
         // The FAB hides once the scroll view reaches the bottom and shows again only at the top.
@@ -118,16 +117,16 @@ public class MolarFlux extends AppCompatActivity {
         Typeface typeface1 = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
         Typeface custom = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv3 = (TextView) findViewById(R.id.tv3);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tv3 = findViewById(R.id.tv3);
         tv1.setTypeface(typeface1);
         tv2.setTypeface(typeface1);
         tv3.setTypeface(typeface1);
 
-        ed1 = (EditText) findViewById(R.id.ed1);
-        ed2 = (EditText) findViewById(R.id.ed2);
-        ed3 = (EditText) findViewById(R.id.ed3);
+        ed1 = findViewById(R.id.ed1);
+        ed2 = findViewById(R.id.ed2);
+        ed3 = findViewById(R.id.ed3);
         ed1.setTypeface(custom);
         ed2.setTypeface(custom);
         ed3.setTypeface(custom);

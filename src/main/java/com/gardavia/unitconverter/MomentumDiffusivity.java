@@ -392,7 +392,6 @@ public class MomentumDiffusivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         // This throws if no action bar was set, so the two calls below use getSupportActionBar()
         // without a check.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

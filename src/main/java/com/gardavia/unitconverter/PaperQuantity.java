@@ -50,17 +50,17 @@ public class PaperQuantity extends AppCompatActivity {
         setContentView(R.layout.n_005);
 
         // Show Ad
-        AdView adView=(AdView) findViewById(R.id.adView);
+        AdView adView=findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // Card Animation
         Animation card_animation = AnimationUtils.loadAnimation(this, R.anim.card_animation);
-        ll1=(LinearLayout)findViewById(R.id.ll1);
-        ll2=(LinearLayout)findViewById(R.id.ll2);
-        ll3=(LinearLayout)findViewById(R.id.ll3);
-        ll4=(LinearLayout)findViewById(R.id.ll4);
-        ll5=(LinearLayout)findViewById(R.id.ll5);
+        ll1=findViewById(R.id.ll1);
+        ll2=findViewById(R.id.ll2);
+        ll3=findViewById(R.id.ll3);
+        ll4=findViewById(R.id.ll4);
+        ll5=findViewById(R.id.ll5);
         // One animation instance is shared by all five cards, so they start together.
         ll1.startAnimation(card_animation);
         ll2.startAnimation(card_animation);
@@ -70,7 +70,6 @@ public class PaperQuantity extends AppCompatActivity {
 
         // Initialize the toolbar back arrow
         Toolbar toolbar = findViewById(R.id.toolBar);
-        setSupportActionBar(toolbar);
         setSupportActionBar(toolbar);
         // After setSupportActionBar this is not null; requireNonNull throws if no action bar was
         // installed.

@@ -101,7 +101,6 @@ public class PressureGradient extends AppCompatActivity {
 
         Toolbar toolBar = findViewById(R.id.toolBar);
         setSupportActionBar(toolBar);
-        setSupportActionBar(toolBar);
         // requireNonNull throws if no action bar was installed. The calls below use
         // getSupportActionBar without a check and rely on this one.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

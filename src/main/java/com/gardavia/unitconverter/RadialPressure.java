@@ -74,11 +74,11 @@ public class RadialPressure extends AppCompatActivity
         // Entrance animation for the five rows.
         final Animation animation = AnimationUtils.loadAnimation(this, R.anim.card_animation);
 
-        ll1= (LinearLayout) findViewById(R.id.ll1);
-        ll2= (LinearLayout) findViewById(R.id.ll2);
-        ll3= (LinearLayout) findViewById(R.id.ll3);
-        ll4= (LinearLayout) findViewById(R.id.ll4);
-        ll5= (LinearLayout) findViewById(R.id.ll5);
+        ll1= findViewById(R.id.ll1);
+        ll2= findViewById(R.id.ll2);
+        ll3= findViewById(R.id.ll3);
+        ll4= findViewById(R.id.ll4);
+        ll5= findViewById(R.id.ll5);
 
         // The same Animation instance drives all five rows, so they move together.
         ll1.startAnimation(animation);
@@ -87,8 +87,7 @@ public class RadialPressure extends AppCompatActivity
         ll4.startAnimation(animation);
         ll5.startAnimation(animation);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolBar);
-        setSupportActionBar(myToolbar);
+        Toolbar myToolbar = findViewById(R.id.toolBar);
         setSupportActionBar(myToolbar);
 
         // Throws if no action bar was installed. The toolbar is set as the support action bar just
@@ -139,11 +138,11 @@ public class RadialPressure extends AppCompatActivity
         Typeface roboto_regular = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
         Typeface robotocondensed_regular = Typeface. createFromAsset(getAssets(), "fonts/regular.ttf");
 
-        tv1= (TextView) findViewById(R.id.tv1);
-        tv2= (TextView) findViewById(R.id.tv2);
-        tv3= (TextView) findViewById(R.id.tv3);
-        tv4= (TextView) findViewById(R.id.tv4);
-        tv5= (TextView) findViewById(R.id.tv5);
+        tv1= findViewById(R.id.tv1);
+        tv2= findViewById(R.id.tv2);
+        tv3= findViewById(R.id.tv3);
+        tv4= findViewById(R.id.tv4);
+        tv5= findViewById(R.id.tv5);
 
         tv1.setTypeface(roboto_regular);
         tv2.setTypeface(roboto_regular);
@@ -151,11 +150,11 @@ public class RadialPressure extends AppCompatActivity
         tv4.setTypeface(roboto_regular);
         tv5.setTypeface(roboto_regular);
 
-        ed1= (EditText) findViewById(R.id.ed1);
-        ed2= (EditText) findViewById(R.id.ed2);
-        ed3= (EditText) findViewById(R.id.ed3);
-        ed4= (EditText) findViewById(R.id.ed4);
-        ed5= (EditText) findViewById(R.id.ed5);
+        ed1= findViewById(R.id.ed1);
+        ed2= findViewById(R.id.ed2);
+        ed3= findViewById(R.id.ed3);
+        ed4= findViewById(R.id.ed4);
+        ed5= findViewById(R.id.ed5);
 
         ed1.setTypeface(robotocondensed_regular);
         ed2.setTypeface(robotocondensed_regular);

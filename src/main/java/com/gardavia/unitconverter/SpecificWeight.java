@@ -381,7 +381,6 @@ public class SpecificWeight extends AppCompatActivity {
         ll4.startAnimation(card_animation);
         Toolbar toolBar = findViewById(R.id.toolBar);
         setSupportActionBar(toolBar);
-        setSupportActionBar(toolBar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
