@@ -136,20 +136,20 @@ public class CarrierConc extends AppCompatActivity
         // Opens the calculator screen on top of this one. This screen stays on the back stack.
         actionButton.setOnClickListener(v -> startActivity(new Intent(CarrierConc.this, CalculatorAcc.class)));
 
-        Typeface robotoT1= Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
-        Typeface robotoT2= Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
+        Typeface labelTypeface= Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
+        Typeface inputTypeface= Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
 
         tv1 =findViewById(R.id.tv1);
         tv2 =findViewById(R.id.tv2);
 
-        tv1.setTypeface(robotoT1);
-        tv2.setTypeface(robotoT1);
+        tv1.setTypeface(labelTypeface);
+        tv2.setTypeface(labelTypeface);
 
         ed1 =findViewById(R.id.ed1);
         ed2 =findViewById(R.id.ed2);
 
-        ed1.setTypeface(robotoT2);
-        ed2.setTypeface(robotoT2);
+        ed1.setTypeface(inputTypeface);
+        ed2.setTypeface(inputTypeface);
 
         ed1.setHint(getResources().getString(R.string.carrier_conc1));
         ed2.setHint(getResources().getString(R.string.carrier_conc2));

@@ -123,28 +123,28 @@ public class  Entropy extends AppCompatActivity
         // running.
         actionButton.setOnClickListener(v -> startActivity(new Intent(Entropy.this, CalculatorAcc.class)));  
 
-        Typeface mediumtypeface = Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
-        Typeface mediumtypeface1 = Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
+        Typeface labelTypeface = Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
+        Typeface inputTypeface = Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
 
         tv1 = findViewById(R.id.tv1);
         tv2 = findViewById(R.id.tv2);
         tv3 = findViewById(R.id.tv3);
         tv4 = findViewById(R.id.tv4);
 
-        tv1.setTypeface(mediumtypeface);
-        tv2.setTypeface(mediumtypeface);
-        tv3.setTypeface(mediumtypeface);
-        tv4.setTypeface(mediumtypeface);
+        tv1.setTypeface(labelTypeface);
+        tv2.setTypeface(labelTypeface);
+        tv3.setTypeface(labelTypeface);
+        tv4.setTypeface(labelTypeface);
 
         ed1 = findViewById(R.id.ed1);
         ed2 = findViewById(R.id.ed2);
         ed3 = findViewById(R.id.ed3);
         ed4 = findViewById(R.id.ed4);
 
-        ed1.setTypeface(mediumtypeface1);
-        ed2.setTypeface(mediumtypeface1);
-        ed3.setTypeface(mediumtypeface1);
-        ed4.setTypeface(mediumtypeface1);
+        ed1.setTypeface(inputTypeface);
+        ed2.setTypeface(inputTypeface);
+        ed3.setTypeface(inputTypeface);
+        ed4.setTypeface(inputTypeface);
 
         ed1.setHint(getResources().getString(R.string.entropy1));
         ed2.setHint(getResources().getString(R.string.entropy2));

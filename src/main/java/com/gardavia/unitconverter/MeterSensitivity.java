@@ -838,7 +838,7 @@ public class MeterSensitivity extends AppCompatActivity
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
         /* Defines another typeface/font that will be applied to all text output */
-        Typeface myEd = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface inputTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
         /* Defines every TextView that will be used to show output */
         tv1 = findViewById(R.id.tv1);
@@ -859,9 +859,9 @@ public class MeterSensitivity extends AppCompatActivity
         ed3 = findViewById(R.id.ed3);
 
         /* Applies a pre-made typeface to all EditTexts */
-        ed1.setTypeface(myEd);
-        ed2.setTypeface(myEd);
-        ed3.setTypeface(myEd);
+        ed1.setTypeface(inputTypeface);
+        ed2.setTypeface(inputTypeface);
+        ed3.setTypeface(inputTypeface);
 
         /* Applies hints which will be seen by the user when entering data */
         ed1.setHint(getResources().getString(R.string.meter_sens1));

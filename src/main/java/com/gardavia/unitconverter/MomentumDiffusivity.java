@@ -426,16 +426,16 @@ public class MomentumDiffusivity extends AppCompatActivity {
             startActivity(intent);
         });
 
-        Typeface typeface_clear = Typeface.createFromAsset(getAssets(), "fonts/regular" + ".ttf");
-        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/regular" + ".ttf");
+        Typeface labelTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
         tv1 = findViewById(R.id.tv1);
         tv2 = findViewById(R.id.tv2);
         tv3 = findViewById(R.id.tv3);
 
-        tv1.setTypeface(typeface_clear);
-        tv2.setTypeface(typeface_clear);
-        tv3.setTypeface(typeface_clear);
+        tv1.setTypeface(labelTypeface);
+        tv2.setTypeface(labelTypeface);
+        tv3.setTypeface(labelTypeface);
 
         ed1 = findViewById(R.id.ed1);
         ed2 = findViewById(R.id.ed2);

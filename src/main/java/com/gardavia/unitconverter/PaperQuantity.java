@@ -113,7 +113,7 @@ public class PaperQuantity extends AppCompatActivity {
 
         // Initialize Typefaces
         Typeface regular = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
-        Typeface latobold = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface inputTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
         // Cast TextView
         tv1=findViewById(R.id.tv1);
@@ -137,11 +137,11 @@ public class PaperQuantity extends AppCompatActivity {
         ed5=findViewById(R.id.ed5);
 
         // Apply Typefaces to EditText
-        ed1.setTypeface(latobold);
-        ed2.setTypeface(latobold);
-        ed3.setTypeface(latobold);
-        ed4.setTypeface(latobold);
-        ed5.setTypeface(latobold);
+        ed1.setTypeface(inputTypeface);
+        ed2.setTypeface(inputTypeface);
+        ed3.setTypeface(inputTypeface);
+        ed4.setTypeface(inputTypeface);
+        ed5.setTypeface(inputTypeface);
 
         // The hints use the same strings as the labels filled in after a result. The discard
         // action restores them.

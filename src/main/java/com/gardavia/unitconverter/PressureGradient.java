@@ -141,20 +141,20 @@ public class PressureGradient extends AppCompatActivity {
         });
 
         // Both typefaces load the same asset file, one for labels and one for input fields.
-        Typeface banEwHeavyFont = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
-        Typeface banEwLightFont = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface labelTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface inputTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
         tv1 = findViewById(R.id.tv1); tv2 = findViewById(R.id.tv2); tv3 = findViewById(R.id.tv3);
         tv4 = findViewById(R.id.tv4); tv5 = findViewById(R.id.tv5);
 
-        tv1.setTypeface(banEwHeavyFont); tv2.setTypeface(banEwHeavyFont); tv3.setTypeface(banEwHeavyFont);
-        tv4.setTypeface(banEwHeavyFont); tv5.setTypeface(banEwHeavyFont);
+        tv1.setTypeface(labelTypeface); tv2.setTypeface(labelTypeface); tv3.setTypeface(labelTypeface);
+        tv4.setTypeface(labelTypeface); tv5.setTypeface(labelTypeface);
 
         ed1 = findViewById(R.id.ed1); ed2 = findViewById(R.id.ed2); ed3 = findViewById(R.id.ed3);
         ed4 = findViewById(R.id.ed4); ed5 = findViewById(R.id.ed5);
 
-        ed1.setTypeface(banEwLightFont); ed2.setTypeface(banEwLightFont); ed3.setTypeface(banEwLightFont);
-        ed4.setTypeface(banEwLightFont); ed5.setTypeface(banEwLightFont);
+        ed1.setTypeface(inputTypeface); ed2.setTypeface(inputTypeface); ed3.setTypeface(inputTypeface);
+        ed4.setTypeface(inputTypeface); ed5.setTypeface(inputTypeface);
 
         // Each field's hint is the same string its label shows once a conversion has run, so the
         // unit name stays visible either as a hint or as a label.

@@ -135,8 +135,8 @@ public class RadialPressure extends AppCompatActivity
 
         });
 
-        Typeface roboto_regular = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
-        Typeface robotocondensed_regular = Typeface. createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface labelTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface inputTypeface = Typeface. createFromAsset(getAssets(), "fonts/regular.ttf");
 
         tv1= findViewById(R.id.tv1);
         tv2= findViewById(R.id.tv2);
@@ -144,11 +144,11 @@ public class RadialPressure extends AppCompatActivity
         tv4= findViewById(R.id.tv4);
         tv5= findViewById(R.id.tv5);
 
-        tv1.setTypeface(roboto_regular);
-        tv2.setTypeface(roboto_regular);
-        tv3.setTypeface(roboto_regular);
-        tv4.setTypeface(roboto_regular);
-        tv5.setTypeface(roboto_regular);
+        tv1.setTypeface(labelTypeface);
+        tv2.setTypeface(labelTypeface);
+        tv3.setTypeface(labelTypeface);
+        tv4.setTypeface(labelTypeface);
+        tv5.setTypeface(labelTypeface);
 
         ed1= findViewById(R.id.ed1);
         ed2= findViewById(R.id.ed2);
@@ -156,11 +156,11 @@ public class RadialPressure extends AppCompatActivity
         ed4= findViewById(R.id.ed4);
         ed5= findViewById(R.id.ed5);
 
-        ed1.setTypeface(robotocondensed_regular);
-        ed2.setTypeface(robotocondensed_regular);
-        ed3.setTypeface(robotocondensed_regular);
-        ed4.setTypeface(robotocondensed_regular);
-        ed5.setTypeface(robotocondensed_regular);
+        ed1.setTypeface(inputTypeface);
+        ed2.setTypeface(inputTypeface);
+        ed3.setTypeface(inputTypeface);
+        ed4.setTypeface(inputTypeface);
+        ed5.setTypeface(inputTypeface);
 
         ed1.setHint(getResources().getString(R.string.radial_pressure1));
         ed2.setHint(getResources().getString(R.string.radial_pressure2));

@@ -416,7 +416,7 @@ public class SpecificWeight extends AppCompatActivity {
         });
 
         Typeface tf1 = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
-        Typeface ed = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface inputTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
 
         tv1 = findViewById(R.id.tv1);
@@ -431,10 +431,10 @@ public class SpecificWeight extends AppCompatActivity {
         ed2 = findViewById(R.id.ed2);
         ed3 = findViewById(R.id.ed3);
         ed4 = findViewById(R.id.ed4);
-        ed1.setTypeface(ed);
-        ed2.setTypeface(ed);
-        ed3.setTypeface(ed);
-        ed4.setTypeface(ed);
+        ed1.setTypeface(inputTypeface);
+        ed2.setTypeface(inputTypeface);
+        ed3.setTypeface(inputTypeface);
+        ed4.setTypeface(inputTypeface);
         ed1.setHint(getResources().getString(R.string.specific_weight1));
         ed2.setHint(getResources().getString(R.string.specific_weight2));
         ed3.setHint(getResources().getString(R.string.specific_weight3));
