@@ -100,12 +100,10 @@ public class Acceleration_Angular extends AppCompatActivity {
             // true, so the FAB is hidden and then shown again and ends up visible.
             if(!sv.canScrollVertically(1)) {
 
-                // This local shadows the field slide_down; it is the FAB fade-out, not the label
-                // animation loaded further down.
-                Animation slide_down =
+                Animation fade_out =
                         AnimationUtils.loadAnimation(getApplicationContext(),
                                 R.anim.fab_fade_out);
-                actionButton.startAnimation(slide_down);
+                actionButton.startAnimation(fade_out);
                 actionButton.hide();
             }
 

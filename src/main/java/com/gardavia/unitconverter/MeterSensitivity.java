@@ -769,7 +769,7 @@ public class MeterSensitivity extends AppCompatActivity
         /*
          * Sets an OnClickListener getting activated when the user uses the 'back' button on the Toolbar
          * */
-        toolbar.setNavigationOnClickListener(swipeLeftListener ->
+        toolbar.setNavigationOnClickListener(view ->
                                              {
                                                  /* Sets the Window functionality of the new activity */
                                                  getWindow().setSoftInputMode(WindowManager.LayoutParams
@@ -801,10 +801,10 @@ public class MeterSensitivity extends AppCompatActivity
                                                                 if (!sv.canScrollVertically(1))
                                                                 {
                                                                     /* Animates the disappearing FAB */
-                                                                           Animation anim = AnimationUtils.loadAnimation(getApplicationContext(),
+                                                                           Animation fadeOut = AnimationUtils.loadAnimation(getApplicationContext(),
                                                                                                    R.anim.fab_fade_out);
                                                                         /* Starts the animation immediately */
-                                                                           actionButton.startAnimation(anim);
+                                                                           actionButton.startAnimation(fadeOut);
                                                                         /* Hides the FAB */
                                                                            actionButton.hide();
                                                                 }
@@ -816,22 +816,22 @@ public class MeterSensitivity extends AppCompatActivity
                                                                 if (!sv.canScrollVertically(-1))
                                                                 {
                                                                            /* Animates the appearing FAB */
-                                                                           Animation anim = AnimationUtils.loadAnimation(getApplicationContext(),
+                                                                           Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(),
                                                                                                    R.anim.fab_fade_in);
                                                                         /* Starts the animation immediately */
-                                                                           actionButton.startAnimation(anim);
+                                                                           actionButton.startAnimation(fadeIn);
                                                                         /* Shows the FAB */
                                                                            actionButton.show();
                                                                 }
                                                             });
 
         /* Sets the OnClickListener of the FAB */
-        actionButton.setOnClickListener(fabListener ->
+        actionButton.setOnClickListener(view ->
                                         {
                                             /* Defines an Intent that will be used to start the new activity */
-                                            Intent c = new Intent(MeterSensitivity.this, CalculatorAcc.class);
+                                            Intent intent = new Intent(MeterSensitivity.this, CalculatorAcc.class);
                                             /* Starts the new activity */
-                                            startActivity(c);
+                                            startActivity(intent);
                                         });
 
         /* Defines a typeface/font that will be applied to all text output */
@@ -880,11 +880,11 @@ public class MeterSensitivity extends AppCompatActivity
          * onFocusChangeListener that will be activated when the user clicks on ed1 or completes input from
          * ed1
          */
-        ed1.setOnFocusChangeListener((view, b) ->
+        ed1.setOnFocusChangeListener((view, hasFocus) ->
         {
 
         /* If ed1 is focused and not empty */
-            if (b && !TextUtils.isEmpty(ed1.getText().toString()))
+            if (hasFocus && !TextUtils.isEmpty(ed1.getText().toString()))
             {
 
                 /* Defines a new String 's' that will hold user-input data */
@@ -904,11 +904,11 @@ public class MeterSensitivity extends AppCompatActivity
          * onFocusChangeListener that will be activated when the user clicks on ed2 or completes input from
          * ed2
          */
-        ed2.setOnFocusChangeListener((view, b) ->
+        ed2.setOnFocusChangeListener((view, hasFocus) ->
         {
 
             /* If ed2 is focused and not empty */
-            if (b && !TextUtils.isEmpty(ed2.getText().toString()))
+            if (hasFocus && !TextUtils.isEmpty(ed2.getText().toString()))
             {
 
                 /* Defines a new String 's' that will hold user-input data */
@@ -928,11 +928,11 @@ public class MeterSensitivity extends AppCompatActivity
          * onFocusChangeListener that will be activated when the user clicks on ed3 or completes input from
          * ed3
          */
-        ed3.setOnFocusChangeListener((view, b) ->
+        ed3.setOnFocusChangeListener((view, hasFocus) ->
         {
 
             /* If ed3 is focused and not empty */
-            if (b && !TextUtils.isEmpty(ed3.getText().toString()))
+            if (hasFocus && !TextUtils.isEmpty(ed3.getText().toString()))
             {
 
                 /* Defines a new String 's' that will hold user-input data */
@@ -1000,15 +1000,15 @@ public class MeterSensitivity extends AppCompatActivity
                         {
 
                             /* Defining a Double that will hold the user input from ed1 */
-                            double coulomb_var = Double.parseDouble(ed1.getText().toString());
+                            double input = Double.parseDouble(ed1.getText().toString());
 
                             /* Applying necessary conversions then setting data */
-                            ed2.setText(ConverterActivity.format(coulomb_var * 1e-6));
+                            ed2.setText(ConverterActivity.format(input * 1e-6));
                             // ed1 is scaled by 1e-6 for ed2 and 1e-3 for ed3, so ed2 always equals
                             // ed3 times 1e-3. For example, 5000 in ed1 gives 0.005 in ed2 and 5 in
                             // ed3. ConverterActivity.format keeps more fraction digits below 1,
                             // so 500 in ed1 shows as "0.0005" in ed2, the exact value.
-                            ed3.setText(ConverterActivity.format(coulomb_var * 1e-3));
+                            ed3.setText(ConverterActivity.format(input * 1e-3));
 
                             /* Removing hints from all fields for formatting purposes */
                             ed1.setHint("");
@@ -1104,14 +1104,14 @@ public class MeterSensitivity extends AppCompatActivity
                         {
 
                             /* Defining a Double that will hold the user input from ed2 */
-                            double coulomb_var = Double.parseDouble(ed2.getText().toString());
+                            double input = Double.parseDouble(ed2.getText().toString());
 
                             /* Applying necessary conversions then setting data */
-                            ed1.setText(ConverterActivity.format(coulomb_var * 1e6));
+                            ed1.setText(ConverterActivity.format(input * 1e6));
                             // The 1e3 factor agrees with ed1's factors, since 1e-3 / 1e-6 = 1e3.
                             // Changing one factor means changing its counterparts in all three
                             // watchers so that the fields stay consistent with each other.
-                            ed3.setText(ConverterActivity.format(coulomb_var * 1e3));
+                            ed3.setText(ConverterActivity.format(input * 1e3));
 
                             /* Removing hints from all fields for formatting purposes */
                             ed1.setHint("");
@@ -1204,13 +1204,13 @@ public class MeterSensitivity extends AppCompatActivity
                         {
 
                             /* Defining a Double that will hold the user input from ed3 */
-                            double coulomb_var = Double.parseDouble(ed3.getText().toString());
+                            double input = Double.parseDouble(ed3.getText().toString());
 
                             /* Applying necessary conversions then setting data */
-                            ed1.setText(ConverterActivity.format(coulomb_var * 1e3));
+                            ed1.setText(ConverterActivity.format(input * 1e3));
                             // Small results keep four significant digits, so 0.0004 in ed3
                             // shows as "0.0000004" in ed2.
-                            ed2.setText(ConverterActivity.format(coulomb_var * 1e-3));
+                            ed2.setText(ConverterActivity.format(input * 1e-3));
 
                             /* Removing hints from all fields for formatting purposes */
                             ed1.setHint("");

@@ -143,22 +143,22 @@ public class MolarFlux extends AppCompatActivity {
 
         
         //remove comma
-        ed1.setOnFocusChangeListener((view, b) -> {
-            if(b && !TextUtils.isEmpty(ed1.getText().toString())){
+        ed1.setOnFocusChangeListener((view, hasFocus) -> {
+            if(hasFocus && !TextUtils.isEmpty(ed1.getText().toString())){
                 stripping = true;
                 ed1.setText(ed1.getText().toString().replace(",", ""));
                 stripping = false;
             }
         });
-        ed2.setOnFocusChangeListener((view, b) -> {
-            if(b && !TextUtils.isEmpty(ed2.getText().toString())){
+        ed2.setOnFocusChangeListener((view, hasFocus) -> {
+            if(hasFocus && !TextUtils.isEmpty(ed2.getText().toString())){
                 stripping = true;
                 ed2.setText(ed2.getText().toString().replace(",", ""));
                 stripping = false;
             }
         });
-        ed3.setOnFocusChangeListener((view, b) -> {
-            if(b && !TextUtils.isEmpty(ed3.getText().toString())){
+        ed3.setOnFocusChangeListener((view, hasFocus) -> {
+            if(hasFocus && !TextUtils.isEmpty(ed3.getText().toString())){
                 stripping = true;
                 ed3.setText(ed3.getText().toString().replace(",", ""));
                 stripping = false;
@@ -170,7 +170,7 @@ public class MolarFlux extends AppCompatActivity {
         //convert from ed1
         ed1.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int taa, int iu, int ju_xx) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -180,7 +180,7 @@ public class MolarFlux extends AppCompatActivity {
             }
 
             @Override
-            public void onTextChanged(CharSequence g, int huuu, int be_xx, int coq_xx){
+            public void onTextChanged(CharSequence s, int start, int before, int count){
                 // Only the focused field converts. The setText calls below fire the other fields'
                 // watchers, and this guard stops those from converting back and looping.
                 if(ed1.isFocused() && !stripping){
@@ -196,16 +196,16 @@ public class MolarFlux extends AppCompatActivity {
                             // A partial entry such as "-" or "." throws here and is caught below,
                             // so the other fields keep their previous values until the text
                             // parses.
-                            double itm_cpa = Double.parseDouble(str1);
+                            double value = Double.parseDouble(str1);
 
-                            double calc2 = 1 * itm_cpa;
+                            double calc2 = 1 * value;
                             // ConverterActivity.format adds grouping separators and keeps three
                             // fraction digits, more below 1. For example, 2.5 shows as "2.5"
                             // here and as "2,500" in ed3.
                             ed2.setText(ConverterActivity.format(calc2));
 
                             // ed3 is 1000 times ed1. For example, 0.75 gives 750.
-                            double calc3 = 1000 * itm_cpa;
+                            double calc3 = 1000 * value;
                             ed3.setText(ConverterActivity.format(calc3));
 
                             ed1.setHint("");
@@ -236,7 +236,7 @@ public class MolarFlux extends AppCompatActivity {
         //convert from ed2
         ed2.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int taa, int iu, int ju_xx) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -246,7 +246,7 @@ public class MolarFlux extends AppCompatActivity {
             }
 
             @Override
-            public void onTextChanged(CharSequence g, int huuu, int be_xx, int coq_xx){
+            public void onTextChanged(CharSequence s, int start, int before, int count){
                 if(ed2.isFocused() && !stripping){
                     try {
                         if (TextUtils.isEmpty(ed2.getText().toString())) {
@@ -257,12 +257,12 @@ public class MolarFlux extends AppCompatActivity {
                             String str1 = ed2.getText().toString();
                             // ed2 has a factor of 1 to ed1, so ed2 maps to ed1 unchanged and ed3
                             // is 1000 times ed2.
-                            double itm_cpa = Double.parseDouble(str1);
+                            double value = Double.parseDouble(str1);
 
-                            double calc2 = 1 * itm_cpa;
+                            double calc2 = 1 * value;
                             ed1.setText(ConverterActivity.format(calc2));
 
-                            double calc3 = 1000 * itm_cpa;
+                            double calc3 = 1000 * value;
                             ed3.setText(ConverterActivity.format(calc3));
 
                             ed1.setHint("");
@@ -291,7 +291,7 @@ public class MolarFlux extends AppCompatActivity {
         //convert from ed3
         ed3.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int taa, int iu, int ju_xx) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -301,7 +301,7 @@ public class MolarFlux extends AppCompatActivity {
             }
 
             @Override
-            public void onTextChanged(CharSequence g, int huuu, int be_xx, int coq_xx){
+            public void onTextChanged(CharSequence s, int start, int before, int count){
                 if(ed3.isFocused() && !stripping){
                     try {
                         if (TextUtils.isEmpty(ed3.getText().toString())) {
@@ -310,15 +310,15 @@ public class MolarFlux extends AppCompatActivity {
                         }
                         else {
                             String str1 = ed3.getText().toString();
-                            double itm_cpa = Double.parseDouble(str1);
+                            double value = Double.parseDouble(str1);
 
                             // ed3 divided by 1000 gives both ed1 and ed2, because those two are
                             // equal. For example, 2500 gives 2.5. Results below 1 keep more
                             // fraction digits, so 0.4 shows as "0.0004".
-                            double calc2 = 0.001 * itm_cpa;
+                            double calc2 = 0.001 * value;
                             ed1.setText(ConverterActivity.format(calc2));
 
-                            double calc3 = 0.001 * itm_cpa;
+                            double calc3 = 0.001 * value;
                             ed2.setText(ConverterActivity.format(calc3));
 
                             ed1.setHint("");
