@@ -90,13 +90,13 @@ public class Diffusivity extends AppCompatActivity {
         AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        Animation li = AnimationUtils.loadAnimation(this, R.anim.card_animation);
+        Animation cardAnim = AnimationUtils.loadAnimation(this, R.anim.card_animation);
         ll1 = findViewById(R.id.ll1);
         ll2 = findViewById(R.id.ll2);
         ll3 = findViewById(R.id.ll3);
-        ll1.startAnimation(li);
-        ll2.startAnimation(li);
-        ll3.startAnimation(li);
+        ll1.startAnimation(cardAnim);
+        ll2.startAnimation(cardAnim);
+        ll3.startAnimation(cardAnim);
         Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

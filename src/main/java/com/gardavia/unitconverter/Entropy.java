@@ -497,8 +497,8 @@ public class  Entropy extends AppCompatActivity
                 // Taking focus here also runs the focus listener of ed1, which may rewrite the
                 // other fields before they are cleared below.
                 ed1.requestFocus();
-                InputMethodManager imm3 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm3.hideSoftInputFromWindow(ed1.getWindowToken(), 0);
+                InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(ed1.getWindowToken(), 0);
                 // After the reset, the scroll view returns to the top and the first label is back
                 // in view.
                 sv.fullScroll(ScrollView.FOCUS_UP);

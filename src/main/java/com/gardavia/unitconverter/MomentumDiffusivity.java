@@ -410,13 +410,13 @@ public class MomentumDiffusivity extends AppCompatActivity {
             // When the content is too short to scroll, both checks pass, so the button is hidden
             // and then shown again and ends up visible.
             if (!sv.canScrollVertically(1)) {
-                Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
-                actionButton.startAnimation(anim);
+                Animation fadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
+                actionButton.startAnimation(fadeOut);
                 actionButton.hide();
             }
             if (!sv.canScrollVertically(-1)) {
-                Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
-                actionButton.startAnimation(anim);
+                Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
+                actionButton.startAnimation(fadeIn);
                 actionButton.show();
             }
         });
@@ -454,8 +454,8 @@ public class MomentumDiffusivity extends AppCompatActivity {
         ed3.setHintTextColor(getResources().getColor(R.color.secondary_text));
 
         // Strip grouping separators when a field gains focus so it can be edited and parsed
-        ed1.setOnFocusChangeListener((v, b) -> {
-            if (b) {
+        ed1.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) {
                 // The field already has focus here, so stripping is set while this setText runs,
                 // and its own watcher leaves the other fields as they are. For example, "1,234.5"
                 // becomes "1234.5", which Double.parseDouble accepts, while the grouped text would
@@ -468,8 +468,8 @@ public class MomentumDiffusivity extends AppCompatActivity {
             }
         });
 
-        ed2.setOnFocusChangeListener((v, b) -> {
-            if (b) {
+        ed2.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) {
                 if (!TextUtils.isEmpty(ed2.getText().toString())) {
                     stripping = true;
                     ed2.setText(ed2.getText().toString().replace(",", ""));
@@ -478,8 +478,8 @@ public class MomentumDiffusivity extends AppCompatActivity {
             }
         });
 
-        ed3.setOnFocusChangeListener((v, b) -> {
-            if (b) {
+        ed3.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) {
                 if (!TextUtils.isEmpty(ed3.getText().toString())) {
                     stripping = true;
                     ed3.setText(ed3.getText().toString().replace(",", ""));

@@ -158,40 +158,40 @@ public class PaperQuantity extends AppCompatActivity {
         ed5.setHintTextColor(getResources().getColor(R.color.secondary_text));
 
         // Remove Comma Format While Editing so no error shows when parsing the string
-        ed1.setOnFocusChangeListener((view, b) -> {
-            if (b && !TextUtils.isEmpty(ed1.getText().toString())) {
+        ed1.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus && !TextUtils.isEmpty(ed1.getText().toString())) {
                 stripping = true;
                 ed1.setText(ed1.getText().toString().replace(",", ""));
                 stripping = false;
             }
         });
 
-        ed2.setOnFocusChangeListener((view, b) -> {
-            if (b && !TextUtils.isEmpty(ed2.getText().toString())) {
+        ed2.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus && !TextUtils.isEmpty(ed2.getText().toString())) {
                 stripping = true;
                 ed2.setText(ed2.getText().toString().replace(",", ""));
                 stripping = false;
             }
         });
 
-        ed3.setOnFocusChangeListener((view, b) -> {
-            if (b && !TextUtils.isEmpty(ed3.getText().toString())) {
+        ed3.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus && !TextUtils.isEmpty(ed3.getText().toString())) {
                 stripping = true;
                 ed3.setText(ed3.getText().toString().replace(",", ""));
                 stripping = false;
             }
         });
 
-        ed4.setOnFocusChangeListener((view, b) -> {
-            if (b && !TextUtils.isEmpty(ed4.getText().toString())) {
+        ed4.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus && !TextUtils.isEmpty(ed4.getText().toString())) {
                 stripping = true;
                 ed4.setText(ed4.getText().toString().replace(",", ""));
                 stripping = false;
             }
         });
 
-        ed5.setOnFocusChangeListener((view, b) -> {
-            if (b && !TextUtils.isEmpty(ed5.getText().toString())) {
+        ed5.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus && !TextUtils.isEmpty(ed5.getText().toString())) {
                 stripping = true;
                 ed5.setText(ed5.getText().toString().replace(",", ""));
                 stripping = false;

@@ -175,9 +175,9 @@ public class RadialPressure extends AppCompatActivity
         ed5.setHintTextColor(getResources().getColor(R.color.secondary_text));
 
         //On Focus change listeners to remove the commas from all edit text on edit mode on focus
-        ed1.setOnFocusChangeListener((view, b) ->
+        ed1.setOnFocusChangeListener((view, hasFocus) ->
         {
-            if (b)
+            if (hasFocus)
             {
                 // An empty field is left alone. Only text with content is rewritten, and setText
                 // here runs no conversion because the watcher also checks stripping.
@@ -187,27 +187,27 @@ public class RadialPressure extends AppCompatActivity
             }
         });
 
-        ed2.setOnFocusChangeListener((view, b) ->
+        ed2.setOnFocusChangeListener((view, hasFocus) ->
         {
-            if (b) {
+            if (hasFocus) {
                 stripping = true;
                 if (!(TextUtils.isEmpty(ed2.getText().toString()))) ed2.setText(ed2.getText().toString().replace(",", ""));
                 stripping = false;
             }
         });
 
-        ed3.setOnFocusChangeListener((view, b) ->
+        ed3.setOnFocusChangeListener((view, hasFocus) ->
         {
-            if (b) {
+            if (hasFocus) {
                 stripping = true;
                 if (!(TextUtils.isEmpty(ed3.getText().toString()))) ed3.setText(ed3.getText().toString().replace(",", ""));
                 stripping = false;
             }
         });
 
-        ed4.setOnFocusChangeListener((view, b) ->
+        ed4.setOnFocusChangeListener((view, hasFocus) ->
         {
-            if (b)
+            if (hasFocus)
             {
                 stripping = true;
                 if (!(TextUtils.isEmpty(ed4.getText().toString()))) ed4.setText(ed4.getText().toString().replace(",", ""));
@@ -215,9 +215,9 @@ public class RadialPressure extends AppCompatActivity
             }
         });
 
-        ed5.setOnFocusChangeListener((view, b) ->
+        ed5.setOnFocusChangeListener((view, hasFocus) ->
         {
-            if (b)
+            if (hasFocus)
             {
                 stripping = true;
                 if (!(TextUtils.isEmpty(ed5.getText().toString()))) ed5.setText(ed5.getText().toString().replace(",", ""));
