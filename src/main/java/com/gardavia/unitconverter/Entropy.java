@@ -315,7 +315,7 @@ public class  Entropy extends AppCompatActivity
                         double op1 = Double.parseDouble(ed2.getText().toString());
                         
                         // These factors are the reciprocals of the ones in the ed1 and ed3 watchers:
-                        // a degree Fahrenheit is 5/9 of a kelvin, so they divide by 1.8.
+                        // a degree Fahrenheit is 5/9 of a kelvin, so they multiply by 1.8.
                         ed1.setText(ConverterActivity.format(1.8*op1));
 
                         ed3.setText(ConverterActivity.format(1.8*op1));
@@ -494,8 +494,8 @@ public class  Entropy extends AppCompatActivity
             {
                 
                 anim = false;
-                // Taking focus here also runs the focus listener of ed1, which may rewrite the
-                // other fields before they are cleared below.
+                // Taking focus here also runs the focus listener of ed1, which only strips the
+                // commas from ed1 before the fields are cleared below.
                 ed1.requestFocus();
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(ed1.getWindowToken(), 0);

@@ -837,7 +837,7 @@ public class MeterSensitivity extends AppCompatActivity
         /* Defines a typeface/font that will be applied to all text output */
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
-        /* Defines another typeface/font that will be applied to all text output */
+        /* Defines another typeface/font that will be applied to the input fields */
         Typeface inputTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
         /* Defines every TextView that will be used to show output */

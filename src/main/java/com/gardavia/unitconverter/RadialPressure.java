@@ -263,8 +263,8 @@ public class RadialPressure extends AppCompatActivity
                             // until the text parses.
                             double input_number = Double.parseDouble(ed1.getText().toString());
 
-                            // All five watchers use one scale in which ed1 = 100 x ed2 = 0.1 x ed3
-                            // (ed3 = 0.1 x ed1) and ed4 = 1,000 x ed5 = 100,000,000 x ed1. For
+                            // All five watchers use one scale in which ed2 = 100 x ed1, ed3 = 0.1 x ed1
+                            // and ed4 = 1,000 x ed5 = 100,000,000 x ed1. For
                             // example, 2 in ed1 gives 200, 0.2, 200,000,000 and 200,000. Changing
                             // one factor means changing its inverse in the other four watchers.
                             ed2.setText(ConverterActivity.format(input_number * 100));
