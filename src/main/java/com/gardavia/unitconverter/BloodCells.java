@@ -92,7 +92,6 @@ public class BloodCells extends AppCompatActivity {
         ll1.startAnimation(CardAnim); ll2.startAnimation(CardAnim); ll3.startAnimation(CardAnim);
         Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);

@@ -69,7 +69,6 @@ public class BloodSugar extends AppCompatActivity {
         // Any navigation tap hides the soft keyboard before closing, so it does not stay open over
         // the previous screen.
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         // Throws if no action bar is attached. The toolbar set just above supplies one.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

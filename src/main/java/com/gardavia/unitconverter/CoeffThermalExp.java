@@ -125,7 +125,6 @@ public class CoeffThermalExp extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
 
-        setSupportActionBar(toolbar);
         // requireNonNull throws here if setSupportActionBar did not install an action bar.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

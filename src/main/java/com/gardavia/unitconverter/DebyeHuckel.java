@@ -79,7 +79,6 @@ public class DebyeHuckel extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         // This throws if the theme supplies no action bar. The unguarded calls after it depend on
         // this check having passed.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

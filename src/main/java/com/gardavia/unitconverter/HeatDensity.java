@@ -71,7 +71,6 @@ public class HeatDensity extends AppCompatActivity {
         //region SetupToolbar
         Toolbar myToolbar = findViewById(R.id.toolBar);
         setSupportActionBar(myToolbar);
-        setSupportActionBar(myToolbar);
         // Fails fast if no action bar was installed by the call above.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -103,7 +103,6 @@ public class Hemoglobin extends AppCompatActivity {
 
         Toolbar toolBar = findViewById(R.id.toolBar);  // Toolbar
         setSupportActionBar(toolBar);
-        setSupportActionBar(toolBar);
         // This is safe because setSupportActionBar has just installed the toolbar. requireNonNull
         // only fails if no action bar is present.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

@@ -402,7 +402,6 @@ public class HenrysLawConstant extends AppCompatActivity {
         // Initialize toolbar
         Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         // requireNonNull throws here if no support action bar was set, rather than failing on the
         // calls after it.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

@@ -88,7 +88,6 @@ public class Molality extends AppCompatActivity {
         ll4.startAnimation(animation);
         Toolbar myToolbar = findViewById(R.id.toolBar);
         setSupportActionBar(myToolbar);
-        setSupportActionBar(myToolbar);
         // Throws if the theme supplies no action bar; the calls after it rely on the same non-null
         // bar.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

@@ -375,7 +375,6 @@ public class MolarConduct extends AppCompatActivity {
         ll2.startAnimation(animation);
         Toolbar appBar=findViewById(R.id.toolBar);
         setSupportActionBar(appBar);
-        setSupportActionBar(appBar);
         // Throws if no action bar is set. The call just above installs the toolbar as the action
         // bar, so one is present here.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

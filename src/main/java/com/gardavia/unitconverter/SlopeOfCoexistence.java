@@ -59,7 +59,6 @@ public class SlopeOfCoexistence extends AppCompatActivity {
         rowLayout2.startAnimation(animationFade);
         Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         // This throws if no action bar is set. It relies on the toolbar having been installed just
         // above.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

@@ -76,7 +76,6 @@ public class Substance extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
 
-        setSupportActionBar(toolbar);
         // requireNonNull cannot trip here, because setSupportActionBar has just installed the
         // toolbar as the action bar.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

@@ -107,7 +107,6 @@ public class TempCoeffResistance extends AppCompatActivity {
 
         Toolbar mToolBar =  findViewById(R.id.toolBar);
         setSupportActionBar(mToolBar);
-        setSupportActionBar(mToolBar);
         // Throws if the theme provides no action bar, so the calls below can assume one exists.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -68,7 +68,6 @@ public class ThermalExpansion extends AppCompatActivity {
         ll5.startAnimation(animation);
         Toolbar x = findViewById(R.id.toolBar);
         setSupportActionBar(x);
-        setSupportActionBar(x);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);

@@ -73,7 +73,6 @@ public class ThermalResistance extends AppCompatActivity{
 
         Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         // requireNonNull throws if the toolbar did not become the action bar. The later calls rely
         // on it being set.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
