@@ -65,7 +65,7 @@ public class BloodSugar extends AppCompatActivity {
         ll3.startAnimation(anim_cards);
 
         //ToolBar Method Call
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
+        final Toolbar toolbar = findViewById(R.id.toolBar);
         // Any navigation tap hides the soft keyboard before closing, so it does not stay open over
         // the previous screen.
         setSupportActionBar(toolbar);
@@ -77,7 +77,7 @@ public class BloodSugar extends AppCompatActivity {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             finish();});
 
-        actionButton = (FloatingActionButton) findViewById(R.id.action_button);
+        actionButton = findViewById(R.id.action_button);
         sv=findViewById(R.id.scroll);
 
         //Scrolling A Scroll View and monitoring Scrolling of it

@@ -102,7 +102,7 @@ public class CoeffThermalExp extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.n_005);
         // Requires a view with id adView in layout n_005; a missing one throws on loadAd.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -110,11 +110,11 @@ public class CoeffThermalExp extends AppCompatActivity {
         // together.
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.card_animation);
 
-        ll1 = (LinearLayout) findViewById(R.id.ll1);
-        ll2 = (LinearLayout) findViewById(R.id.ll2);
-        ll3 = (LinearLayout) findViewById(R.id.ll3);
-        ll4 = (LinearLayout) findViewById(R.id.ll4);
-        ll5 = (LinearLayout) findViewById(R.id.ll5);
+        ll1 = findViewById(R.id.ll1);
+        ll2 = findViewById(R.id.ll2);
+        ll3 = findViewById(R.id.ll3);
+        ll4 = findViewById(R.id.ll4);
+        ll5 = findViewById(R.id.ll5);
 
         ll1.startAnimation(animation);
         ll2.startAnimation(animation);
@@ -122,7 +122,7 @@ public class CoeffThermalExp extends AppCompatActivity {
         ll4.startAnimation(animation);
         ll5.startAnimation(animation);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
+        Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
 
         // requireNonNull throws here if setSupportActionBar did not install an action bar.
@@ -138,8 +138,8 @@ public class CoeffThermalExp extends AppCompatActivity {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             finish();
         });
-        actionButton = (FloatingActionButton) findViewById(R.id.action_button);
-        sv = (ScrollView) findViewById(R.id.scroll);
+        actionButton = findViewById(R.id.action_button);
+        sv = findViewById(R.id.scroll);
         // Hides the FAB once the list cannot scroll further down and shows it again only at the
         // very top. In between, its state is left as it was.
         sv.getViewTreeObserver().addOnScrollChangedListener(() -> {
@@ -163,11 +163,11 @@ public class CoeffThermalExp extends AppCompatActivity {
         Typeface typeface1 = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
 
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv3 = (TextView) findViewById(R.id.tv3);
-        tv4 = (TextView) findViewById(R.id.tv4);
-        tv5 = (TextView) findViewById(R.id.tv5);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tv3 = findViewById(R.id.tv3);
+        tv4 = findViewById(R.id.tv4);
+        tv5 = findViewById(R.id.tv5);
 
         tv1.setTypeface(typeface);
         tv2.setTypeface(typeface);
@@ -175,11 +175,11 @@ public class CoeffThermalExp extends AppCompatActivity {
         tv4.setTypeface(typeface);
         tv5.setTypeface(typeface);
 
-        ed1 = (EditText) findViewById(R.id.ed1);
-        ed2 = (EditText) findViewById(R.id.ed2);
-        ed3 = (EditText) findViewById(R.id.ed3);
-        ed4 = (EditText) findViewById(R.id.ed4);
-        ed5 = (EditText) findViewById(R.id.ed5);
+        ed1 = findViewById(R.id.ed1);
+        ed2 = findViewById(R.id.ed2);
+        ed3 = findViewById(R.id.ed3);
+        ed4 = findViewById(R.id.ed4);
+        ed5 = findViewById(R.id.ed5);
         ed1.setTypeface(typeface1);
         ed2.setTypeface(typeface1);
         ed3.setTypeface(typeface1);

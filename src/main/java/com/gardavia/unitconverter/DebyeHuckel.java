@@ -119,11 +119,11 @@ public class DebyeHuckel extends AppCompatActivity {
         Typeface labelTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
         Typeface inputTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv3 = (TextView) findViewById(R.id.tv3);
-        tv4 = (TextView) findViewById(R.id.tv4);
-        tv5 = (TextView) findViewById(R.id.tv5);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tv3 = findViewById(R.id.tv3);
+        tv4 = findViewById(R.id.tv4);
+        tv5 = findViewById(R.id.tv5);
 
         tv1.setTypeface(labelTypeface);
         tv2.setTypeface(labelTypeface);
@@ -133,11 +133,11 @@ public class DebyeHuckel extends AppCompatActivity {
 
         // The fields are found by id in R.layout.n_005. A missing id would give null, and the
         // calls below would then fail.
-        ed1 = (EditText) findViewById(R.id.ed1);
-        ed2 = (EditText) findViewById(R.id.ed2);
-        ed3 = (EditText) findViewById(R.id.ed3);
-        ed4 = (EditText) findViewById(R.id.ed4);
-        ed5 = (EditText) findViewById(R.id.ed5);
+        ed1 = findViewById(R.id.ed1);
+        ed2 = findViewById(R.id.ed2);
+        ed3 = findViewById(R.id.ed3);
+        ed4 = findViewById(R.id.ed4);
+        ed5 = findViewById(R.id.ed5);
 
         ed1.setTypeface(inputTypeface);
         ed2.setTypeface(inputTypeface);

@@ -122,11 +122,11 @@ public class HeatDensity extends AppCompatActivity {
         tv4.setTypeface(tf2);
         tv5.setTypeface(tf2);
 
-        ed1 = (EditText) findViewById(R.id.ed1);
-        ed2 = (EditText) findViewById(R.id.ed2);
-        ed3 = (EditText) findViewById(R.id.ed3);
-        ed4 = (EditText) findViewById(R.id.ed4);
-        ed5 = (EditText) findViewById(R.id.ed5);
+        ed1 = findViewById(R.id.ed1);
+        ed2 = findViewById(R.id.ed2);
+        ed3 = findViewById(R.id.ed3);
+        ed4 = findViewById(R.id.ed4);
+        ed5 = findViewById(R.id.ed5);
 
         ed1.setTypeface(tf3);//setting Ed font
         ed2.setTypeface(tf3);

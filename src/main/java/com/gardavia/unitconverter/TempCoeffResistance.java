@@ -100,8 +100,8 @@ public class TempCoeffResistance extends AppCompatActivity {
 
         Animation ani= AnimationUtils.loadAnimation(this,R.anim.card_animation);
         // Both rows share one Animation instance, so they run it together.
-        ll1 = (LinearLayout)findViewById(R.id.ll1);
-        ll2 = (LinearLayout)findViewById(R.id.ll2);
+        ll1 = findViewById(R.id.ll1);
+        ll2 = findViewById(R.id.ll2);
         ll1.startAnimation(ani);
         ll2.startAnimation(ani);
 
@@ -120,7 +120,7 @@ public class TempCoeffResistance extends AppCompatActivity {
 
         actionButton = findViewById(R.id.action_button);
 
-        sv = (ScrollView)findViewById(R.id.scroll);
+        sv = findViewById(R.id.scroll);
 
         // The floating button is hidden once the view reaches the bottom and shown again only at
         // the top. Scrolling between the ends leaves its state unchanged.
@@ -150,14 +150,14 @@ public class TempCoeffResistance extends AppCompatActivity {
         Typeface Text = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
         Typeface EditText = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
-        tv1 = (TextView)findViewById(R.id.tv1);
-        tv2 = (TextView)findViewById(R.id.tv2);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
 
         tv1.setTypeface(Text);
         tv2.setTypeface(Text);
 
-        ed1 = (EditText)findViewById(R.id.ed1);
-        ed2 = (EditText)findViewById(R.id.ed2);
+        ed1 = findViewById(R.id.ed1);
+        ed2 = findViewById(R.id.ed2);
 
         ed1.setTypeface(EditText);
         ed2.setTypeface(EditText);
