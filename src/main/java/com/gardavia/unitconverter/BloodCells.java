@@ -120,12 +120,12 @@ public class BloodCells extends AppCompatActivity {
             }
         });
         actionButton.setOnClickListener(view -> startActivity(new Intent(BloodCells.this,CalculatorAcc.class)));
-        Typeface regular = Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
-        Typeface light = Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
+        Typeface labelTypeface = Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
+        Typeface inputTypeface = Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
         tv1 = findViewById(R.id.tv1); tv2 = findViewById(R.id.tv2); tv3 = findViewById(R.id.tv3);
-        tv1.setTypeface(regular); tv2.setTypeface(regular); tv3.setTypeface(regular);
+        tv1.setTypeface(labelTypeface); tv2.setTypeface(labelTypeface); tv3.setTypeface(labelTypeface);
         ed1 = findViewById(R.id.ed1); ed2 = findViewById(R.id.ed2); ed3 = findViewById(R.id.ed3);
-        ed1.setTypeface(light); ed2.setTypeface(light); ed3.setTypeface(light);
+        ed1.setTypeface(inputTypeface); ed2.setTypeface(inputTypeface); ed3.setTypeface(inputTypeface);
         ed1.setHint(getResources().getString(R.string.bloodcell1)); ed2.setHint(getResources().getString(R.string.bloodcell2));
         ed3.setHint(getResources().getString(R.string.bloodcell3));
         ed1.setHintTextColor(getResources().getColor(R.color.secondary_text));ed2.setHintTextColor(getResources().getColor(R.color.secondary_text));ed3.setHintTextColor(getResources().getColor(R.color.secondary_text));

@@ -91,13 +91,13 @@ public class HeatDensity extends AppCompatActivity {
         // on every scroll event that reaches either end.
         sv.getViewTreeObserver().addOnScrollChangedListener(() -> {
             if(!sv.canScrollVertically(1)) {
-                final Animation slide = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
-                actionButton.startAnimation(slide);
+                final Animation fadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
+                actionButton.startAnimation(fadeOut);
                 actionButton.hide();
             }
             if(!sv.canScrollVertically(-1)) {
-                final Animation slide = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
-                actionButton.startAnimation(slide);
+                final Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
+                actionButton.startAnimation(fadeIn);
                 actionButton.show();
             }
         });

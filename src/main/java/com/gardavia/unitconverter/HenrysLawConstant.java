@@ -441,20 +441,20 @@ public class HenrysLawConstant extends AppCompatActivity {
         });
 
         // Declare regular typeface
-        Typeface regularTf = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface labelTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
         // Declare typeface for the edit texts
-        Typeface boldTf = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface inputTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
         // Reference layout containers to set typeface
         tv1 = findViewById(R.id.tv1);
         tv2 = findViewById(R.id.tv2);
         tv3 = findViewById(R.id.tv3);
         tv4 = findViewById(R.id.tv4);
-        tv1.setTypeface(regularTf);
-        tv2.setTypeface(regularTf);
-        tv3.setTypeface(regularTf);
-        tv4.setTypeface(regularTf);
+        tv1.setTypeface(labelTypeface);
+        tv2.setTypeface(labelTypeface);
+        tv3.setTypeface(labelTypeface);
+        tv4.setTypeface(labelTypeface);
 
         // Reference all UI components
         ed1 = findViewById(R.id.ed1);
@@ -463,10 +463,10 @@ public class HenrysLawConstant extends AppCompatActivity {
         ed4 = findViewById(R.id.ed4);
 
         // Set typeface
-        ed1.setTypeface(boldTf);
-        ed2.setTypeface(boldTf);
-        ed3.setTypeface(boldTf);
-        ed4.setTypeface(boldTf);
+        ed1.setTypeface(inputTypeface);
+        ed2.setTypeface(inputTypeface);
+        ed3.setTypeface(inputTypeface);
+        ed4.setTypeface(inputTypeface);
 
         // Set hints
         ed1.setHint(getResources().getString(R.string.henrys_law1));

@@ -106,13 +106,13 @@ public class Molality extends AppCompatActivity {
         // only at the very top. Scrolling between the two ends leaves its state as it was.
         sv.getViewTreeObserver().addOnScrollChangedListener(() -> {
             if (!sv.canScrollVertically(1)) {
-                Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
-                actionButton.startAnimation(animation1);
+                Animation fadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
+                actionButton.startAnimation(fadeOut);
                 actionButton.hide();
             }
             if (!sv.canScrollVertically(-1)) {
-                Animation animation12 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
-                actionButton.startAnimation(animation12);
+                Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
+                actionButton.startAnimation(fadeIn);
                 actionButton.show();
             }
         });

@@ -391,13 +391,13 @@ public class MolarConduct extends AppCompatActivity {
         // at the very top. At positions in between, its current state is left as it is.
         sv.getViewTreeObserver().addOnScrollChangedListener(() -> {
             if (!sv.canScrollVertically(1)) {
-                Animation anim12 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
-                actionButton.startAnimation(anim12);
+                Animation fadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
+                actionButton.startAnimation(fadeOut);
                 actionButton.hide();
             }
             if (!sv.canScrollVertically(-1)) {
-                Animation anim1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
-                actionButton.startAnimation(anim1);
+                Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
+                actionButton.startAnimation(fadeIn);
                 actionButton.show();
             }
         });
@@ -406,16 +406,16 @@ public class MolarConduct extends AppCompatActivity {
             Intent intent=new Intent(MolarConduct.this,CalculatorAcc.class);
             startActivity(intent);
         });
-        Typeface regular = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
-        Typeface bold = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface labelTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface inputTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
         tv1= findViewById(R.id.tv1);
         tv2= findViewById(R.id.tv2);
-        tv1.setTypeface(regular);
-        tv2.setTypeface(regular);
+        tv1.setTypeface(labelTypeface);
+        tv2.setTypeface(labelTypeface);
         ed1= findViewById(R.id.ed1);
         ed2= findViewById(R.id.ed2);
-        ed1.setTypeface(bold);
-        ed2.setTypeface(bold);
+        ed1.setTypeface(inputTypeface);
+        ed2.setTypeface(inputTypeface);
         ed1.setHint(getResources().getString(R.string.molar_cond1));
         ed2.setHint(getResources().getString(R.string.molar_cond2));
         ed1.setHintTextColor(getResources().getColor(R.color.secondary_text));

@@ -112,30 +112,30 @@ public class Substance extends AppCompatActivity {
             startActivity(new Intent(Substance.this,CalculatorAcc.class));
         });
 
-        Typeface roboto_reg = Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
-        Typeface roboto_med = Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
+        Typeface labelTypeface = Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
+        Typeface inputTypeface = Typeface.createFromAsset(getAssets(),"fonts/regular.ttf");
 
         tv1 = findViewById(R.id.tv1);
         tv2 = findViewById(R.id.tv2);
         tv3 = findViewById(R.id.tv3);
         tv4 = findViewById(R.id.tv4);
         tv5 = findViewById(R.id.tv5);
-        tv1.setTypeface(roboto_reg);
-        tv2.setTypeface(roboto_reg);
-        tv3.setTypeface(roboto_reg);
-        tv4.setTypeface(roboto_reg);
-        tv5.setTypeface(roboto_reg);
+        tv1.setTypeface(labelTypeface);
+        tv2.setTypeface(labelTypeface);
+        tv3.setTypeface(labelTypeface);
+        tv4.setTypeface(labelTypeface);
+        tv5.setTypeface(labelTypeface);
 
         ed1 = findViewById(R.id.ed1);
         ed2 = findViewById(R.id.ed2);
         ed3 = findViewById(R.id.ed3);
         ed4 = findViewById(R.id.ed4);
         ed5 = findViewById(R.id.ed5);
-        ed1.setTypeface(roboto_med);
-        ed2.setTypeface(roboto_med);
-        ed3.setTypeface(roboto_med);
-        ed4.setTypeface(roboto_med);
-        ed5.setTypeface(roboto_med);
+        ed1.setTypeface(inputTypeface);
+        ed2.setTypeface(inputTypeface);
+        ed3.setTypeface(inputTypeface);
+        ed4.setTypeface(inputTypeface);
+        ed5.setTypeface(inputTypeface);
 
         ed1.setHint(getResources().getString(R.string.amt_subs1));
         ed2.setHint(getResources().getString(R.string.amt_subs2));

@@ -127,14 +127,14 @@ public class TempCoeffResistance extends AppCompatActivity {
         sv.getViewTreeObserver().addOnScrollChangedListener(() -> {
 
             if (!sv.canScrollVertically(1)) {
-                Animation FadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
-                actionButton.startAnimation(FadeOut);
+                Animation fadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
+                actionButton.startAnimation(fadeOut);
                 actionButton.hide();
             }
 
             if (!sv.canScrollVertically(-1)) {
-                Animation FadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
-                actionButton.startAnimation(FadeOut);
+                Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
+                actionButton.startAnimation(fadeIn);
                 actionButton.show();
             }
 
@@ -147,20 +147,20 @@ public class TempCoeffResistance extends AppCompatActivity {
 
         });
 
-        Typeface Text = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
-        Typeface EditText = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface labelTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface inputTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
         tv1 = findViewById(R.id.tv1);
         tv2 = findViewById(R.id.tv2);
 
-        tv1.setTypeface(Text);
-        tv2.setTypeface(Text);
+        tv1.setTypeface(labelTypeface);
+        tv2.setTypeface(labelTypeface);
 
         ed1 = findViewById(R.id.ed1);
         ed2 = findViewById(R.id.ed2);
 
-        ed1.setTypeface(EditText);
-        ed2.setTypeface(EditText);
+        ed1.setTypeface(inputTypeface);
+        ed2.setTypeface(inputTypeface);
 
         ed1.setHint(getResources().getString(R.string.temp_coeff_res1));
         ed2.setHint(getResources().getString(R.string.temp_coeff_res2));

@@ -66,14 +66,14 @@ public class ThermalExpansion extends AppCompatActivity {
         ll3.startAnimation(animation);
         ll4.startAnimation(animation);
         ll5.startAnimation(animation);
-        Toolbar x = findViewById(R.id.toolBar);
-        setSupportActionBar(x);
+        Toolbar toolbar = findViewById(R.id.toolBar);
+        setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         // The soft keyboard is hidden before finishing, so it does not stay up over the previous
         // screen.
-        x.setNavigationOnClickListener(v -> {
+        toolbar.setNavigationOnClickListener(v -> {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             finish();
         });
@@ -83,41 +83,41 @@ public class ThermalExpansion extends AppCompatActivity {
         // positions leave it as it was.
         sv.getViewTreeObserver().addOnScrollChangedListener(() -> {
             if (!sv.canScrollVertically(1)) {
-                Animation animX = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
-                actionButton.startAnimation(animX);
+                Animation fadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
+                actionButton.startAnimation(fadeOut);
                 actionButton.hide();
             }
             // When the content fits without scrolling, both checks pass on one event, so the hide
             // runs first and the button ends up shown.
             if (!sv.canScrollVertically(-1)) {
-                Animation animX = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
-                actionButton.startAnimation(animX);
+                Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
+                actionButton.startAnimation(fadeIn);
                 actionButton.show();
             }
         });
         actionButton.setOnClickListener(v -> startActivity(new Intent(ThermalExpansion.this, CalculatorAcc.class)));
-        Typeface regular = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
-        Typeface B = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface labelTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface inputTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
         tv1 = findViewById(R.id.tv1);
         tv2 = findViewById(R.id.tv2);
         tv3 = findViewById(R.id.tv3);
         tv4 = findViewById(R.id.tv4);
         tv5 = findViewById(R.id.tv5);
-        tv1.setTypeface(regular);
-        tv2.setTypeface(regular);
-        tv3.setTypeface(regular);
-        tv4.setTypeface(regular);
-        tv5.setTypeface(regular);
+        tv1.setTypeface(labelTypeface);
+        tv2.setTypeface(labelTypeface);
+        tv3.setTypeface(labelTypeface);
+        tv4.setTypeface(labelTypeface);
+        tv5.setTypeface(labelTypeface);
         ed1 = findViewById(R.id.ed1);
         ed2 = findViewById(R.id.ed2);
         ed3 = findViewById(R.id.ed3);
         ed4 = findViewById(R.id.ed4);
         ed5 = findViewById(R.id.ed5);
-        ed1.setTypeface(B);
-        ed2.setTypeface(B);
-        ed3.setTypeface(B);
-        ed4.setTypeface(B);
-        ed5.setTypeface(B);
+        ed1.setTypeface(inputTypeface);
+        ed2.setTypeface(inputTypeface);
+        ed3.setTypeface(inputTypeface);
+        ed4.setTypeface(inputTypeface);
+        ed5.setTypeface(inputTypeface);
         ed1.setHint(getResources().getString(R.string.thermal_exp1));
         ed2.setHint(getResources().getString(R.string.thermal_exp2));
         ed3.setHint(getResources().getString(R.string.thermal_exp3));
