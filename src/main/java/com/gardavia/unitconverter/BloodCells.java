@@ -173,15 +173,15 @@ public class BloodCells extends AppCompatActivity {
                         // than going blank.
                         if(TextUtils.isEmpty(ed1.getText().toString())){ed2.setText("0");ed3.setText("0");}
                         else {
-                            double one = Double.parseDouble(ed1.getText().toString());
+                            double input = Double.parseDouble(ed1.getText().toString());
                             // The three fields are linked by factors of 1000. Entering 1.5 in ed1
                             // gives 1,500,000 in ed2 and 1,500 in ed3.
-                            double two = one * 1000000.0; double three = one * 1000.0;
+                            double cellsPerMicrolitre = input * 1000000.0; double gigaCellsPerLitre = input * 1000.0;
                             // ConverterActivity.format uses US symbols and keeps three fraction
                             // digits, more below 1. A result of 0.0005 is therefore shown as
                             // 0.0005.
-                            ed2.setText(ConverterActivity.format(two));
-                            ed3.setText(ConverterActivity.format(three));
+                            ed2.setText(ConverterActivity.format(cellsPerMicrolitre));
+                            ed3.setText(ConverterActivity.format(gigaCellsPerLitre));
                             // Hints are cleared once values are shown. The discard action restores
                             // them.
                             ed1.setHint(""); ed2.setHint(""); ed3.setHint("");
@@ -209,12 +209,12 @@ public class BloodCells extends AppCompatActivity {
                     try {
                         if(TextUtils.isEmpty(ed2.getText().toString())){ed1.setText("0");ed3.setText("0");}
                         else {
-                            double one = Double.parseDouble(ed2.getText().toString());
+                            double input = Double.parseDouble(ed2.getText().toString());
                             // This is the inverse of the ed1 factors. Entering 2,000,000 in ed2
                             // gives 2 in ed1 and 2,000 in ed3.
-                            double two = one * 0.000001; double three = one * 0.001;
-                            ed1.setText(ConverterActivity.format(two));
-                            ed3.setText(ConverterActivity.format(three));
+                            double teraCellsPerLitre = input * 0.000001; double gigaCellsPerLitre = input * 0.001;
+                            ed1.setText(ConverterActivity.format(teraCellsPerLitre));
+                            ed3.setText(ConverterActivity.format(gigaCellsPerLitre));
                             ed1.setHint(""); ed2.setHint(""); ed3.setHint("");
                             if (!anim){anim=true;tv1.startAnimation(slide_down);tv2.startAnimation(slide_down);tv3.startAnimation(slide_down);}
                             tv1.setText(getResources().getString(R.string.bloodcell1));tv2.setText(getResources().getString(R.string.bloodcell2));tv3.setText(getResources().getString(R.string.bloodcell3));
@@ -240,13 +240,13 @@ public class BloodCells extends AppCompatActivity {
                     try {
                         if (TextUtils.isEmpty(ed3.getText().toString())) {ed1.setText("0");ed2.setText("0");}
                         else {
-                            double one = Double.parseDouble(ed3.getText().toString());
+                            double input = Double.parseDouble(ed3.getText().toString());
                             // ed3 sits between the other two fields. Entering 500 in ed3 gives 0.5
                             // in ed1 and 500,000 in ed2.
-                            double two = one * 0.001;
-                            double three = one * 1000.0;
-                            ed1.setText(ConverterActivity.format(two));
-                            ed2.setText(ConverterActivity.format(three));
+                            double teraCellsPerLitre = input * 0.001;
+                            double cellsPerMicrolitre = input * 1000.0;
+                            ed1.setText(ConverterActivity.format(teraCellsPerLitre));
+                            ed2.setText(ConverterActivity.format(cellsPerMicrolitre));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");

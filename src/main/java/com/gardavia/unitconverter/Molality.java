@@ -218,15 +218,15 @@ public class Molality extends AppCompatActivity {
                         } else {
                             // Worked example: 2 gives 2,000,000,000 in ed2, 2,000,000 in ed3 and
                             // 2,000 in ed4.
-                            double a = Double.parseDouble(ed1.getText().toString());
-                            double b1 = a * (1000000000);
+                            double input = Double.parseDouble(ed1.getText().toString());
+                            double nanomole = input * (1000000000);
                             // ConverterActivity.format uses Locale.US grouping and decimal marks,
                             // whatever the device locale.
-                            ed2.setText(ConverterActivity.format(b1));
-                            double c1 = a * (1000000);
-                            ed3.setText(ConverterActivity.format(c1));
-                            double c2 = a * (1000);
-                            ed4.setText(ConverterActivity.format(c2));
+                            ed2.setText(ConverterActivity.format(nanomole));
+                            double micromole = input * (1000000);
+                            ed3.setText(ConverterActivity.format(micromole));
+                            double millimole = input * (1000);
+                            ed4.setText(ConverterActivity.format(millimole));
 
                             // Once a value is shown, hints are cleared and the unit names move to
                             // the labels above the fields.
@@ -276,13 +276,13 @@ public class Molality extends AppCompatActivity {
                             // Worked example: 5,000,000 gives 0.005 in ed1, 5,000 in ed3 and 5 in
                             // ed4. ConverterActivity.format keeps three fraction digits, more
                             // below 1, so small results show, e.g. 100 here shows 0.0000001 in ed1.
-                            double a = Double.parseDouble(ed2.getText().toString());
-                            double b1 = a * (0.000000001);
-                            ed1.setText(ConverterActivity.format(b1));
-                            double c1 = a * (0.001);
-                            ed3.setText(ConverterActivity.format(c1));
-                            double c2 = a * (0.000001);
-                            ed4.setText(ConverterActivity.format(c2));
+                            double input = Double.parseDouble(ed2.getText().toString());
+                            double mole = input * (0.000000001);
+                            ed1.setText(ConverterActivity.format(mole));
+                            double micromole = input * (0.001);
+                            ed3.setText(ConverterActivity.format(micromole));
+                            double millimole = input * (0.000001);
+                            ed4.setText(ConverterActivity.format(millimole));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -327,13 +327,13 @@ public class Molality extends AppCompatActivity {
                         } else {
                             // Worked example: 3,000 gives 0.003 in ed1, 3,000,000 in ed2 and 3 in
                             // ed4.
-                            double a = Double.parseDouble(ed3.getText().toString());
-                            double b1 = a * (0.000001);
-                            ed1.setText(ConverterActivity.format(b1));
-                            double c1 = a * (1000);
-                            ed2.setText(ConverterActivity.format(c1));
-                            double c2 = a * (0.001);
-                            ed4.setText(ConverterActivity.format(c2));
+                            double input = Double.parseDouble(ed3.getText().toString());
+                            double mole = input * (0.000001);
+                            ed1.setText(ConverterActivity.format(mole));
+                            double nanomole = input * (1000);
+                            ed2.setText(ConverterActivity.format(nanomole));
+                            double millimole = input * (0.001);
+                            ed4.setText(ConverterActivity.format(millimole));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -378,13 +378,13 @@ public class Molality extends AppCompatActivity {
                         } else {
                             // Worked example: 7 gives 0.007 in ed1, 7,000,000 in ed2 and 7,000 in
                             // ed3.
-                            double a = Double.parseDouble(ed4.getText().toString());
-                            double b1 = a * (0.001);
-                            ed1.setText(ConverterActivity.format(b1));
-                            double c1 = a * (1000000);
-                            ed2.setText(ConverterActivity.format(c1));
-                            double c2 = a * (1000);
-                            ed3.setText(ConverterActivity.format(c2));
+                            double input = Double.parseDouble(ed4.getText().toString());
+                            double mole = input * (0.001);
+                            ed1.setText(ConverterActivity.format(mole));
+                            double nanomole = input * (1000000);
+                            ed2.setText(ConverterActivity.format(nanomole));
+                            double micromole = input * (1000);
+                            ed3.setText(ConverterActivity.format(micromole));
 
                             ed1.setHint("");
                             ed2.setHint("");

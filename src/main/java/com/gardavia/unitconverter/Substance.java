@@ -245,16 +245,16 @@ public class Substance extends AppCompatActivity {
                             // Example: 1000 gives "1" in ed2 and ed3, "0.001" in ed4 and
                             // "0.002205" in ed5.
                             double input = Double.parseDouble(ed1.getText().toString());
-                            double gram = input * 0.001;
-                            double miligram = input * 1.0E-6;
-                            double pound = input * 2.204622621849E-6;
+                            double mole = input * 0.001;
+                            double kilomole = input * 1.0E-6;
+                            double poundMole = input * 2.204622621849E-6;
 
                             // ConverterActivity.format keeps three fraction digits, more below 1.
                             // So 1 in ed1 puts "0.000001" in ed4.
-                            ed2.setText(ConverterActivity.format(gram));
-                            ed3.setText(ConverterActivity.format(gram));
-                            ed4.setText(ConverterActivity.format(miligram));
-                            ed5.setText(ConverterActivity.format(pound));
+                            ed2.setText(ConverterActivity.format(mole));
+                            ed3.setText(ConverterActivity.format(mole));
+                            ed4.setText(ConverterActivity.format(kilomole));
+                            ed5.setText(ConverterActivity.format(poundMole));
 
                             // Once any value is shown, the hints are cleared and their strings are
                             // shown in tv1 to tv5 instead.
@@ -315,15 +315,15 @@ public class Substance extends AppCompatActivity {
                             // Example: 1 gives "1,000" in ed1, "1" in ed3, "0.001" in ed4 and
                             // "0.002205" in ed5.
                             double input = Double.parseDouble(ed2.getText().toString());
-                            double kilogram = input * 1000;
-                            double gram = input * 1;
-                            double miligram = input * 0.001;
-                            double pound = input * 2.204622621849E-3;
+                            double millimole = input * 1000;
+                            double mole = input * 1;
+                            double kilomole = input * 0.001;
+                            double poundMole = input * 2.204622621849E-3;
 
-                            ed1.setText(ConverterActivity.format(kilogram));
-                            ed3.setText(ConverterActivity.format(gram));
-                            ed4.setText(ConverterActivity.format(miligram));
-                            ed5.setText(ConverterActivity.format(pound));
+                            ed1.setText(ConverterActivity.format(millimole));
+                            ed3.setText(ConverterActivity.format(mole));
+                            ed4.setText(ConverterActivity.format(kilomole));
+                            ed5.setText(ConverterActivity.format(poundMole));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -381,15 +381,15 @@ public class Substance extends AppCompatActivity {
                             // Same factors as the ed2 watcher, so 1 gives "1,000" in ed1, "1" in
                             // ed2, "0.001" in ed4 and "0.002205" in ed5.
                             double input = Double.parseDouble(ed3.getText().toString());
-                            double kilogram = input * 1000;
-                            double gram = input * 1;
-                            double miligram = input * 0.001;
-                            double pound = input * 2.204622621849E-3;
+                            double millimole = input * 1000;
+                            double mole = input * 1;
+                            double kilomole = input * 0.001;
+                            double poundMole = input * 2.204622621849E-3;
 
-                            ed1.setText(ConverterActivity.format(kilogram));
-                            ed2.setText(ConverterActivity.format(gram));
-                            ed4.setText(ConverterActivity.format(miligram));
-                            ed5.setText(ConverterActivity.format(pound));
+                            ed1.setText(ConverterActivity.format(millimole));
+                            ed2.setText(ConverterActivity.format(mole));
+                            ed4.setText(ConverterActivity.format(kilomole));
+                            ed5.setText(ConverterActivity.format(poundMole));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -447,14 +447,14 @@ public class Substance extends AppCompatActivity {
                             // Example: 1 gives "1,000,000" in ed1, "1,000" in ed2 and ed3, and
                             // "2.205" in ed5. ed4 is not rewritten.
                             double input = Double.parseDouble(ed4.getText().toString());
-                            double kilogram = input * 1.0E6;
-                            double gram = input * 1000;
-                            double pound = input * 2.204622621849;
+                            double millimole = input * 1.0E6;
+                            double mole = input * 1000;
+                            double poundMole = input * 2.204622621849;
 
-                            ed1.setText(ConverterActivity.format(kilogram));
-                            ed2.setText(ConverterActivity.format(gram));
-                            ed3.setText(ConverterActivity.format(gram));
-                            ed5.setText(ConverterActivity.format(pound));
+                            ed1.setText(ConverterActivity.format(millimole));
+                            ed2.setText(ConverterActivity.format(mole));
+                            ed3.setText(ConverterActivity.format(mole));
+                            ed5.setText(ConverterActivity.format(poundMole));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -512,14 +512,14 @@ public class Substance extends AppCompatActivity {
                             // Example: 1 gives "453,592.37" in ed1, "453.592" in ed2 and ed3, and
                             // "0.4536" in ed4.
                             double input = Double.parseDouble(ed5.getText().toString());
-                            double kilogram = input * 453.59237;
-                            double gram = input * 453592.37;
-                            double miligram = input * .45359237;
+                            double mole = input * 453.59237;
+                            double millimole = input * 453592.37;
+                            double kilomole = input * .45359237;
 
-                            ed1.setText(ConverterActivity.format(gram));
-                            ed2.setText(ConverterActivity.format(kilogram));
-                            ed3.setText(ConverterActivity.format(kilogram));
-                            ed4.setText(ConverterActivity.format(miligram));
+                            ed1.setText(ConverterActivity.format(millimole));
+                            ed2.setText(ConverterActivity.format(mole));
+                            ed3.setText(ConverterActivity.format(mole));
+                            ed4.setText(ConverterActivity.format(kilomole));
 
                             ed1.setHint("");
                             ed2.setHint("");

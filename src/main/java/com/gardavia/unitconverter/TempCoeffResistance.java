@@ -216,9 +216,9 @@ public class TempCoeffResistance extends AppCompatActivity {
                         } else {
 
                             // For example, 100 in ed1 gives 100 × 0.5556 = 55.56 in ed2.
-                            double addList = (Double.parseDouble(ed1.getText().toString()) * 0.5556);
+                            double perFahrenheit = (Double.parseDouble(ed1.getText().toString()) * 0.5556);
 
-                            ed2.setText(ConverterActivity.format(addList));
+                            ed2.setText(ConverterActivity.format(perFahrenheit));
 
                             ed1.setHint("");
                             ed2.setHint("");
@@ -267,9 +267,9 @@ public class TempCoeffResistance extends AppCompatActivity {
                         } else {
 
                             // For example, 2 in ed2 gives 2 × 1.8 = 3.6 in ed1.
-                            double dataTransfer = (Double.parseDouble(ed2.getText().toString()) * 1.8);
+                            double perCelsius = (Double.parseDouble(ed2.getText().toString()) * 1.8);
 
-                            ed1.setText(ConverterActivity.format(dataTransfer));
+                            ed1.setText(ConverterActivity.format(perCelsius));
 
                             ed1.setHint("");
                             ed2.setHint("");

@@ -204,15 +204,15 @@ public class ThermalExpansion extends AppCompatActivity {
                             double num1 = Double.parseDouble(ed1.getText().toString());
                             // Example: 2 in ed1 gives 2 in ed2, about 1.111111112 in ed3 and ed4,
                             // and 2.5 in ed5.
-                            double fahrenheit = (1.0*num1);
+                            double kelvin = (1.0*num1);
                             double rankine = (0.555555556*num1);
-                            double kelvin = (1.25*num1);
+                            double reaumur = (1.25*num1);
                             // ConverterActivity.format keeps three fraction digits, more below 1,
                             // so about 1.111111112 is shown as "1.111".
-                            ed2.setText(ConverterActivity.format(fahrenheit));
+                            ed2.setText(ConverterActivity.format(kelvin));
                             ed3.setText(ConverterActivity.format(rankine));
                             ed4.setText(ConverterActivity.format(rankine));
-                            ed5.setText(ConverterActivity.format(kelvin));
+                            ed5.setText(ConverterActivity.format(reaumur));
                             // Hints are cleared once results appear, and the labels above are
                             // filled in with the same strings so each field still shows its name.
                             ed1.setHint("");
@@ -263,11 +263,11 @@ public class ThermalExpansion extends AppCompatActivity {
                             double num1 = Double.parseDouble(ed2.getText().toString());
                             double celsius = (1.0*num1);
                             double rankine = (0.555555556*num1);
-                            double kelvin = (1.25*num1);
+                            double reaumur = (1.25*num1);
                             ed1.setText(ConverterActivity.format(celsius));
                             ed3.setText(ConverterActivity.format(rankine));
                             ed4.setText(ConverterActivity.format(rankine));
-                            ed5.setText(ConverterActivity.format(kelvin));
+                            ed5.setText(ConverterActivity.format(reaumur));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -316,13 +316,13 @@ public class ThermalExpansion extends AppCompatActivity {
                         {
                             // Example: 2 in ed3 gives 3.6 in ed1 and ed2, 2 in ed4 and 4.5 in ed5.
                             double num1 = Double.parseDouble(ed3.getText().toString());
-                            double fahrenheit = (1.8*num1);
-                            double celsius = fahrenheit;
-                            double kelvin = (2.25*num1);
+                            double kelvin = (1.8*num1);
+                            double celsius = kelvin;
+                            double reaumur = (2.25*num1);
                             ed1.setText(ConverterActivity.format(celsius));
-                            ed2.setText(ConverterActivity.format(fahrenheit));
+                            ed2.setText(ConverterActivity.format(kelvin));
                             ed4.setText(ConverterActivity.format(num1));
-                            ed5.setText(ConverterActivity.format(kelvin));
+                            ed5.setText(ConverterActivity.format(reaumur));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -369,13 +369,13 @@ public class ThermalExpansion extends AppCompatActivity {
                         }else
                         {
                             double num1 = Double.parseDouble(ed4.getText().toString());
-                            double fahrenheit = (1.8*num1);
-                            double celsius = fahrenheit;
-                            double kelvin = (2.25*num1);
+                            double kelvin = (1.8*num1);
+                            double celsius = kelvin;
+                            double reaumur = (2.25*num1);
                             ed1.setText(ConverterActivity.format(celsius));
-                            ed2.setText(ConverterActivity.format(fahrenheit));
+                            ed2.setText(ConverterActivity.format(kelvin));
                             ed3.setText(ConverterActivity.format(num1));
-                            ed5.setText(ConverterActivity.format(kelvin));
+                            ed5.setText(ConverterActivity.format(reaumur));
                             ed1.setHint("");
                             ed2.setHint("");
                             ed3.setHint("");
@@ -427,10 +427,10 @@ public class ThermalExpansion extends AppCompatActivity {
                             // ed4.
                             double num1 = Double.parseDouble(ed5.getText().toString());
                             double celsius = (0.8*num1);
-                            double fahrenheit = celsius;
+                            double kelvin = celsius;
                             double rankine = (0.444444444)*num1;
                             ed1.setText(ConverterActivity.format(celsius));
-                            ed2.setText(ConverterActivity.format(fahrenheit));
+                            ed2.setText(ConverterActivity.format(kelvin));
                             ed3.setText(ConverterActivity.format(rankine));
                             ed4.setText(ConverterActivity.format(rankine));
                             ed1.setHint("");
