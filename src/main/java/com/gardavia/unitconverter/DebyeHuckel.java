@@ -98,13 +98,13 @@ public class DebyeHuckel extends AppCompatActivity {
         // at the top. In between, it keeps whatever state it last had.
         sv.getViewTreeObserver().addOnScrollChangedListener(() -> {
             if (!sv.canScrollVertically(1)) {
-                Animation Anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
-                actionButton.startAnimation(Anim);
+                Animation fadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
+                actionButton.startAnimation(fadeOut);
                 actionButton.hide();
             }
             if (!sv.canScrollVertically(-1)) {
-                Animation Anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
-                actionButton.startAnimation(Anim);
+                Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
+                actionButton.startAnimation(fadeIn);
                 actionButton.show();
             }
         });
