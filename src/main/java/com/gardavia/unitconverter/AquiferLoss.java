@@ -51,7 +51,6 @@ public class AquiferLoss extends AppCompatActivity {
 
 		Toolbar toolbar = findViewById(R.id.toolBar);
 		setSupportActionBar(toolbar);
-		setSupportActionBar(toolbar);
 		// This throws if no action bar was set. The two calls below rely on it being present.
 		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);

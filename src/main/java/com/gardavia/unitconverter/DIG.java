@@ -64,7 +64,6 @@ public class DIG extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
 
         // This throws if the layout's toolbar did not become the action bar. The two calls below
         // depend on that check and do not repeat it.

@@ -90,7 +90,6 @@ public class FontSize extends AppCompatActivity {
 
         Toolbar toolbar2 = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar2);
-        setSupportActionBar(toolbar2);
         // Throws if no action bar was installed, so the later unchecked getSupportActionBar()
         // calls rely on this check.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

@@ -65,8 +65,7 @@ public class HallPetch extends AppCompatActivity {
         ll4.startAnimation(anim);
 
 
-        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.toolBar);
-        setSupportActionBar(toolbar);
+        androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
         // Throws if no support action bar was set. It is non-null here because the toolbar was
         // installed just above.

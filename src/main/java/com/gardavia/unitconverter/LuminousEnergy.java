@@ -142,7 +142,6 @@ public class LuminousEnergy extends AppCompatActivity {
 
         Toolbar toolbar=findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         // requireNonNull throws NullPointerException if no action bar was installed, rather than
         // failing later on the unchecked calls below.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

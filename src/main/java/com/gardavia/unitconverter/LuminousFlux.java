@@ -385,7 +385,6 @@ public class LuminousFlux extends AppCompatActivity {
         ll3.startAnimation(animation);
         Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         // Throws if no action bar exists. After setSupportActionBar the toolbar is the action bar.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

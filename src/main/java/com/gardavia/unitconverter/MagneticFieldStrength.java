@@ -68,7 +68,6 @@ public class MagneticFieldStrength extends AppCompatActivity {
         ll4.startAnimation(animation);
         Toolbar toolbar=findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         // The toolbar was installed just above, so the support action bar exists here. The later
         // getSupportActionBar calls rely on this.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

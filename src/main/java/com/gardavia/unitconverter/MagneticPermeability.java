@@ -96,7 +96,6 @@ public class MagneticPermeability extends AppCompatActivity {
         ll1.startAnimation(new_card_anim); ll2.startAnimation(new_card_anim); ll3.startAnimation(new_card_anim);
         Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         // requireNonNull throws if no action bar is set; setSupportActionBar just above makes one
         // present.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

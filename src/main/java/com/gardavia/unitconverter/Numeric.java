@@ -76,10 +76,9 @@ public class Numeric extends AppCompatActivity {
         ll3.startAnimation(anim_in);
         ll4.startAnimation(anim_in);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
+        Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
 
-        setSupportActionBar(toolbar);
         // Throws here if the toolbar was not installed as the action bar, rather than failing
         // later on a null.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

@@ -76,7 +76,6 @@ public class Permeability extends AppCompatActivity  {
 
         Toolbar mToolbar = findViewById(R.id.toolBar);
         setSupportActionBar(mToolbar);
-        setSupportActionBar(mToolbar);
         // Throws if no action bar is set. The toolbar installed just above supplies one.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -97,7 +97,6 @@ public class SolidAngle extends AppCompatActivity {
 
             Toolbar toolbar = findViewById(R.id.toolBar);
             setSupportActionBar(toolbar);
-            setSupportActionBar(toolbar);
             // setSupportActionBar has just installed the toolbar, so an action bar exists here.
             // requireNonNull throws if it does not.
             Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -109,8 +108,8 @@ public class SolidAngle extends AppCompatActivity {
                 finish();
             });
 
-            actionButton = (FloatingActionButton) findViewById(R.id.action_button);
-            sv = (ScrollView) findViewById(R.id.scroll);
+            actionButton = findViewById(R.id.action_button);
+            sv = findViewById(R.id.scroll);
 
             //noinspection ConstantConditions
             sv.getViewTreeObserver().addOnScrollChangedListener(() -> {
@@ -149,9 +148,9 @@ public class SolidAngle extends AppCompatActivity {
 
             // Field order is fixed: ed1 square degrees, ed2 spheres, ed3 steradians. It matches
             // the hints and the factors in the watchers.
-            ed1 = (EditText)findViewById(R.id.ed1);
-            ed2 = (EditText)findViewById(R.id.ed2);
-            ed3 = (EditText)findViewById(R.id.ed3);
+            ed1 = findViewById(R.id.ed1);
+            ed2 = findViewById(R.id.ed2);
+            ed3 = findViewById(R.id.ed3);
 
             ed1.setTypeface(normal);
             ed2.setTypeface(normal);
