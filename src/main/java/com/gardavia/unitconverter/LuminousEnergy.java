@@ -179,28 +179,28 @@ public class LuminousEnergy extends AppCompatActivity {
             Intent in=new Intent(this,CalculatorAcc.class);
             startActivity(in);
         });
-        Typeface bold = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
-        Typeface regular = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface labelTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+        Typeface inputTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
         tv1=findViewById(R.id.tv1);
         tv2=findViewById(R.id.tv2);
         tv3=findViewById(R.id.tv3);
         tv4=findViewById(R.id.tv4);
 
-        tv1.setTypeface(bold);
-        tv2.setTypeface(bold);
-        tv3.setTypeface(bold);
-        tv4.setTypeface(bold);
+        tv1.setTypeface(labelTypeface);
+        tv2.setTypeface(labelTypeface);
+        tv3.setTypeface(labelTypeface);
+        tv4.setTypeface(labelTypeface);
 
         ed1=findViewById(R.id.ed1);
         ed2=findViewById(R.id.ed2);
         ed3=findViewById(R.id.ed3);
         ed4=findViewById(R.id.ed4);
 
-        ed1.setTypeface(regular);
-        ed2.setTypeface(regular);
-        ed3.setTypeface(regular);
-        ed4.setTypeface(regular);
+        ed1.setTypeface(inputTypeface);
+        ed2.setTypeface(inputTypeface);
+        ed3.setTypeface(inputTypeface);
+        ed4.setTypeface(inputTypeface);
 
         // The unit names start out as hints inside the empty fields. The tv labels stay blank
         // until a conversion succeeds.
@@ -218,29 +218,29 @@ public class LuminousEnergy extends AppCompatActivity {
         // Output is formatted with ConverterActivity.format, which groups digits with
         // commas, for example 7,200. Double.parseDouble rejects commas, so they are stripped when
         // the field gains focus, letting the shown value be edited and parsed again.
-        ed1.setOnFocusChangeListener((view,someboolean)-> {
+        ed1.setOnFocusChangeListener((view,hasFocus)-> {
             stripping = true;
-            if (someboolean&&!TextUtils.isEmpty(ed1.getText().toString()))
+            if (hasFocus&&!TextUtils.isEmpty(ed1.getText().toString()))
                 ed1.setText(ed1.getText().toString().replace(",",""));
             stripping = false;
         });
 
-        ed2.setOnFocusChangeListener((view,someboolean)-> {
+        ed2.setOnFocusChangeListener((view,hasFocus)-> {
             stripping = true;
-            if (someboolean&&!TextUtils.isEmpty(ed2.getText().toString()))
+            if (hasFocus&&!TextUtils.isEmpty(ed2.getText().toString()))
                 ed2.setText(ed2.getText().toString().replace(",",""));
             stripping = false;
         });
 
-        ed3.setOnFocusChangeListener((view,someboolean)-> {
+        ed3.setOnFocusChangeListener((view,hasFocus)-> {
             stripping = true;
-            if (someboolean&&!TextUtils.isEmpty(ed3.getText().toString()))
+            if (hasFocus&&!TextUtils.isEmpty(ed3.getText().toString()))
                 ed3.setText(ed3.getText().toString().replace(",",""));
             stripping = false;
         });
-        ed4.setOnFocusChangeListener((view,someboolean)-> {
+        ed4.setOnFocusChangeListener((view,hasFocus)-> {
             stripping = true;
-            if (someboolean&&!TextUtils.isEmpty(ed4.getText().toString()))
+            if (hasFocus&&!TextUtils.isEmpty(ed4.getText().toString()))
                 ed4.setText(ed4.getText().toString().replace(",",""));
             stripping = false;
         });
@@ -262,17 +262,16 @@ public class LuminousEnergy extends AppCompatActivity {
                             double luminousenergy1 = Double.parseDouble(ed1.getText().toString());
                             // ed1 scales to ed2 by 60 and to ed3 and ed4 by 3600. ed3 and ed4
                             // always receive the same value from every watcher.
-                            double luminousenergy1Ans12 = luminousenergy1*3600;
+                            double luminousenergy3Ans1 = luminousenergy1*3600;
                             double luminousenergy2Ans1 = luminousenergy1*60;
-                            double luminousenergy3Ans12 = luminousenergy1Ans12;
 
 
                             // ConverterActivity.format keeps three decimals, more below 1. For
                             // example, 2 here gives 120 in ed2 and 7,200 in ed3 and ed4, while 1
                             // typed into ed3 shows 0.0002778 in ed1 and 0.01667 in ed2.
                             ed2.setText(ConverterActivity.format(luminousenergy2Ans1));
-                            ed3.setText(ConverterActivity.format(luminousenergy3Ans12));
-                            ed4.setText(ConverterActivity.format(luminousenergy3Ans12));
+                            ed3.setText(ConverterActivity.format(luminousenergy3Ans1));
+                            ed4.setText(ConverterActivity.format(luminousenergy3Ans1));
 
 
                             // After a value is entered, the unit names move from the hints to the
@@ -324,12 +323,11 @@ public class LuminousEnergy extends AppCompatActivity {
                             // in ed1 and 120 in ed3.
                             double luminousenergy1Ans2 = luminousenergy2*0.01666666666667;
                             double luminousenergy3Ans2 = luminousenergy2*60;
-                            double luminousenergy2Ans3 =   luminousenergy3Ans2;
 
 
                             ed1.setText(ConverterActivity.format(luminousenergy1Ans2));
-                            ed3.setText(ConverterActivity.format(luminousenergy2Ans3));
-                            ed4.setText(ConverterActivity.format(luminousenergy2Ans3));
+                            ed3.setText(ConverterActivity.format(luminousenergy3Ans2));
+                            ed4.setText(ConverterActivity.format(luminousenergy3Ans2));
 
 
                             ed1.setHint("");
@@ -372,12 +370,12 @@ public class LuminousEnergy extends AppCompatActivity {
                             // the factors used from ed1. ed4 takes the value unchanged.
                             double luminousenergy1Ans3 = luminousenergy3*0.0002777777777778;
                             double luminousenergy2Ans3 = luminousenergy3*0.01666666666667;
-                            double luminousenergy4Ans1 = luminousenergy3*1;
+                            double luminousenergy4Ans3 = luminousenergy3*1;
 
 
                             ed1.setText(ConverterActivity.format(luminousenergy1Ans3));
                             ed2.setText(ConverterActivity.format(luminousenergy2Ans3));
-                            ed4.setText(ConverterActivity.format(luminousenergy4Ans1));
+                            ed4.setText(ConverterActivity.format(luminousenergy4Ans3));
 
 
                             ed1.setHint("");
@@ -422,12 +420,12 @@ public class LuminousEnergy extends AppCompatActivity {
                             // are kept equal.
                             double luminousenergy1Ans4 = luminousenergy4*0.0002777777777778;
                             double luminousenergy2Ans4 = luminousenergy4*0.01666666666667;
-                            double luminousenergy4Ans3 = luminousenergy4*1;
+                            double luminousenergy3Ans4 = luminousenergy4*1;
 
 
                             ed1.setText(ConverterActivity.format(luminousenergy1Ans4));
                             ed2.setText(ConverterActivity.format(luminousenergy2Ans4));
-                            ed3.setText(ConverterActivity.format(luminousenergy4Ans3));
+                            ed3.setText(ConverterActivity.format(luminousenergy3Ans4));
 
 
                             ed1.setHint("");

@@ -135,16 +135,16 @@ public class SolidAngle extends AppCompatActivity {
             });
 
 
-            Typeface hint = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
-            Typeface normal = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+            Typeface labelTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
+            Typeface inputTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
 
             tv1 = findViewById(R.id.tv1);
             tv2 = findViewById(R.id.tv2);
             tv3 = findViewById(R.id.tv3);
 
-            tv1.setTypeface(hint);
-            tv2.setTypeface(hint);
-            tv3.setTypeface(hint);
+            tv1.setTypeface(labelTypeface);
+            tv2.setTypeface(labelTypeface);
+            tv3.setTypeface(labelTypeface);
 
             // Field order is fixed: ed1 square degrees, ed2 spheres, ed3 steradians. It matches
             // the hints and the factors in the watchers.
@@ -152,9 +152,9 @@ public class SolidAngle extends AppCompatActivity {
             ed2 = findViewById(R.id.ed2);
             ed3 = findViewById(R.id.ed3);
 
-            ed1.setTypeface(normal);
-            ed2.setTypeface(normal);
-            ed3.setTypeface(normal);
+            ed1.setTypeface(inputTypeface);
+            ed2.setTypeface(inputTypeface);
+            ed3.setTypeface(inputTypeface);
 
             ed1.setHint(getResources().getString(R.string.solid_angle1));
             ed2.setHint(getResources().getString(R.string.solid_angle2));
