@@ -71,14 +71,14 @@ public class AquiferLoss extends AppCompatActivity {
 			// first and the show second, so the button ends up visible.
 			if (!scrollView.canScrollVertically(1)) {
 				//Scrollview is at bottom
-				Animation downAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
-				actionButton.startAnimation(downAnimation);
+				Animation fadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
+				actionButton.startAnimation(fadeOut);
 				actionButton.hide();
 			}
 			if (!scrollView.canScrollVertically(-1)) {
 				//Scrollview is at top
-				Animation downAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
-				actionButton.startAnimation(downAnimation);
+				Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
+				actionButton.startAnimation(fadeIn);
 				actionButton.show();
 			}
 		});

@@ -99,13 +99,13 @@ public class Numeric extends AppCompatActivity {
         // very top. Between those two points it keeps whatever state it last had.
         sv.getViewTreeObserver().addOnScrollChangedListener(() -> {
             if (!sv.canScrollVertically(1)) {
-                Animation anim_right = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
-                actionButton.startAnimation(anim_right);
+                Animation fade_out = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
+                actionButton.startAnimation(fade_out);
                 actionButton.hide();
             }
             if (!sv.canScrollVertically(-1)) {
-                Animation anim_left = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
-                actionButton.startAnimation(anim_left);
+                Animation fade_in = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
+                actionButton.startAnimation(fade_in);
                 actionButton.show();
             }
         });

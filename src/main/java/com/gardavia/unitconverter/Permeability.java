@@ -95,16 +95,16 @@ public class Permeability extends AppCompatActivity  {
                 .addOnScrollChangedListener(() -> {
                     // At the bottom of the scroll range the button fades out and hides.
                     if (!sv.canScrollVertically(1)) {
-                        Animation slide_out = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
-                        actionButton.startAnimation(slide_out);
+                        Animation fade_out = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_out);
+                        actionButton.startAnimation(fade_out);
                         actionButton.hide();
                     }
 
                     // At the top it fades back in. If the content cannot scroll at all, both
                     // branches run and the button ends up shown.
                     if (!sv.canScrollVertically(-1)) {
-                        Animation slide_out = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
-                        actionButton.startAnimation(slide_out);
+                        Animation fade_in = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_fade_in);
+                        actionButton.startAnimation(fade_in);
                         actionButton.show();
                     }
                 });
@@ -145,11 +145,11 @@ public class Permeability extends AppCompatActivity  {
         ed4.setHint(getResources().getString(R.string.permeability4));
         ed5.setHint(getResources().getString(R.string.permeability5));
 
-        ed1.setHintTextColor(getResources().getColor((R.color.secondary_text)));
-        ed2.setHintTextColor(getResources().getColor((R.color.secondary_text)));
-        ed3.setHintTextColor(getResources().getColor((R.color.secondary_text)));
-        ed4.setHintTextColor(getResources().getColor((R.color.secondary_text)));
-        ed5.setHintTextColor(getResources().getColor((R.color.secondary_text)));
+        ed1.setHintTextColor(getResources().getColor(R.color.secondary_text));
+        ed2.setHintTextColor(getResources().getColor(R.color.secondary_text));
+        ed3.setHintTextColor(getResources().getColor(R.color.secondary_text));
+        ed4.setHintTextColor(getResources().getColor(R.color.secondary_text));
+        ed5.setHintTextColor(getResources().getColor(R.color.secondary_text));
 
         ed1.setOnFocusChangeListener((v, hasFocus) -> {
 
@@ -240,10 +240,10 @@ public class Permeability extends AppCompatActivity  {
 
                         // The long literal is widened to double before multiplying. Entering 1
                         // gives 17478392340.0, which shows as "17,478,392,340".
-                        double db21 = db1 * 17478392340L;
+                        double db2 = db1 * 17478392340L;
                         // ConverterActivity.format uses Locale.US, groups digits and keeps three
                         // fraction digits, more below 1, rounding half-even.
-                        ed2.setText(ConverterActivity.format(db21));
+                        ed2.setText(ConverterActivity.format(db2));
 
                         double db3 = db1 * 17405682960L;
                         ed3.setText(ConverterActivity.format(db3));
@@ -589,8 +589,8 @@ public class Permeability extends AppCompatActivity  {
     // Discard Action
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater MenuInflater = getMenuInflater();
-        MenuInflater.inflate(R.menu.discard, menu);
+        MenuInflater menuInflater = getMenuInflater();
+        menuInflater.inflate(R.menu.discard, menu);
         // Returning true shows the inflated discard menu.
         return true;
     }
